@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+/**
+ * Binder stub that turns incoming transaction codes for the app-open callback interface into
+ * adapter calls.
+ */
+public abstract class AppOpenCallbackStub extends BinderStub implements AppOpenCallback {
+    public AppOpenCallbackStub() {
+        super("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback");
+    }
+
+    @Override
+    public final boolean zzbE(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Codes 1 to 5 each map to one adapter method; any other code returns false so the binder
+        // reports it as unhandled.
+        if (i == 1) {
+            ((AppOpenCallbackAdapter) this).zzf();
+        } else if (i == 2) {
+            ((AppOpenCallbackAdapter) this).zzc();
+        } else if (i == 3) {
+            zze info = (zze) ParcelHelper.readTyped(parcel, zze.CREATOR);
+            // The typed error info is read first, then no trailing data is checked for, before
+            // dispatch.
+            ParcelHelper.enforceNoDataAvail(parcel);
+            ((AppOpenCallbackAdapter) this).zzd(info);
+        } else if (i == 4) {
+            ((AppOpenCallbackAdapter) this).zze();
+        } else if (i != 5) {
+            return false;
+        } else {
+            ((AppOpenCallbackAdapter) this).zzb();
+        }
+        // The reply gets a no-exception header only for handled codes.
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class ConfigException extends Exception {
+    public ConfigException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+public final class DoubleCheckedProvider implements Lazy {
+    public static final Object UNINITIALIZED = new Object();
+    public volatile Object value;
+    public volatile Lazy provider;
+
+    public DoubleCheckedProvider(Supplier provider) {
+        Object initial = UNINITIALIZED;
+        this.value = initial;
+        this.provider = provider;
+    }
+
+    // Computes the value once; the provider is dropped afterwards.
+    @Override
+    public final Object zzb() {
+        Object value = this.value;
+        Object localValue = UNINITIALIZED;
+        if (value == localValue) {
+            Lazy pending = this.provider;
+            if (pending == null) {
+                return this.value;
+            }
+
+            Object created = pending.zzb();
+            this.value = created;
+            this.provider = null;
+            return created;
+        }
+
+        return value;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+public final class ResolveIntentChecker implements ErrorCodeChecker {
+    public final Executor executor;
+    public final Context context;
+
+    public ResolveIntentChecker(Context context, Dispatcher dispatcher) {
+        this.executor = dispatcher;
+        this.context = context;
+    }
+
+    @Nullable
+    public static ResolveInfo resolveViewIntent(PackageManager packageManager, String str) {
+        return packageManager.resolveActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)), 65536);
+    }
+
+    @Override
+    public final int getType() {
+        return 38;
+    }
+
+    @Override
+    public final ListenableResult submitTask() {
+        return this.executor.submit(new IndexedCallable(this, 3));
+    }
+}

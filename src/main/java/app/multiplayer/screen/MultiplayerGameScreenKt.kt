@@ -1,0 +1,223 @@
+package app.multiplayer.screen
+
+import android.app.Activity
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.ixletec.tictactoe.R
+import com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerGameScreenViewModel
+import com.ixletec.tictactoe.game.Cell
+import com.ixletec.tictactoe.game.GamePiece
+import com.ixletec.tictactoe.game.GameResult
+import com.ixletec.tictactoe.game.OnLifecycleEvent
+import app.navigation.NavRoute
+import app.state.AppState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.components.AdsUtils
+import ui.components.GameExitDialog
+import ui.components.setPatternBackground
+
+/**
+ * Entry screen for a two-player game: it stores the players' setup in the view model, creates the
+ * interstitial ad, and then hands layout and game flow to SetupMultiplayerGameScreenUI.
+ */
+@Composable
+fun MultiplayerGameScreen(
+    appState: AppState,
+    mode: Int,
+    playerOne: String,
+    playerTwo: String
+){
+    appState.setScreenRoute(NavRoute.MultiplayerGameRoute)
+    val viewModel: MultiplayerGameScreenViewModel = hiltViewModel()
+    // Starts true and is set false 500 ms after the first composition. While it is true, every
+    // recomposition writes the player setup again and builds and loads a new interstitial.
+    val showInterstitialAd = remember{ mutableStateOf(true) }
+    if(showInterstitialAd.value){
+        // This cast throws if the composition is hosted by a context that is not an Activity, and
+        // MaxInterstitialAd needs the Activity.
+        val context = LocalContext.current as Activity
+        // Mode 2 gives the first player crosses. Mode 1 and every other value give noughts.
+        viewModel.playerPiece.value = if(mode == 1) GamePiece.Nought else if(mode ==2) GamePiece.Cross else GamePiece.Nought
+        viewModel.playerOneName.value = playerOne
+        viewModel.playerTwoName.value = playerTwo
+        viewModel.interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context).apply {
+            loadAd()
+        }
+        viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
+        // A Unit key means the delay runs once per entry into this branch. Once the flag is false,
+        // the branch, and this effect with it, leaves the composition.
+        LaunchedEffect(Unit) {
+            delay(500)
+            showInterstitialAd.value = false
+        }
+    }
+    val uiState = viewModel.gameMode.value
+    appState.setColor(uiState.accentColor)
+    SetupMultiplayerGameScreenUI(
+        appState = appState,
+        viewModel = viewModel,
+    )
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun SetupMultiplayerGameScreenUI(
+    appState: AppState,
+    viewModel: MultiplayerGameScreenViewModel,
+){
+    val showGameExitDialog = remember{ mutableStateOf(false) }
+    val uiState = viewModel.gameMode.value
+    val playerPiece = viewModel.playerPiece.value
+    val playerOneName = viewModel.playerOneName.value
+    val playerTwoName = viewModel.playerTwoName.value
+    val current = viewModel.currentPlayer.value
+    val cells = viewModel.board.value.toList()
+    val gameFinished = viewModel.gameOver.value
+    val board = viewModel.cell.value
+    // The board accepts taps only while the view model's cell value is Cell.EMPTY.
+    val enabled = viewModel.cell.value == Cell.EMPTY
+    val context = LocalContext.current
+    // Keyed on gameFinished, so the effect restarts whenever the game-over state changes. The
+    // one-second delay happens before the check, which leaves the final board on screen before any
+    // ad or navigation.
+    LaunchedEffect(gameFinished) {
+        delay(1000)
+        if(gameFinished){
+            val result = viewModel.result.value
+            // A draw shows the ad through AdsUtils. Any other result uses the preloaded
+            // interstitial, but only if it is ready, so a result can appear with no ad at all.
+            if(result == GameResult.DRAW){
+                AdsUtils.showInterstitialAd(context = context as Activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID")
+            }else{
+                if (viewModel.interstitialAd.isReady) {
+                    viewModel.interstitialAd.showAd()
+                }
+            }
+            // The score arguments are always zero and the mode is always 2 on this path.
+            val route = NavRoute.GameResultRoute.buildPath(
+                mode = 2,
+                player = viewModel.playerPiece.value.raw,
+                size = viewModel.boardSize.value.ordinal,
+                score_one = 0,
+                score_two = 0,
+                playerOneName = viewModel.playerOneName.value,
+                playerTwoName = viewModel.playerTwoName.value,
+                isDraw = result == GameResult.DRAW,
+                canGoBackFromResultScreen = false
+            )
+            // Popping up to the game route removes the finished game from the back stack.
+            appState.navigateTo(route = route, popUpToRoute = NavRoute.MultiplayerGameRoute.route)
+        }
+    }
+
+    // Stop, pause and destroy cancel the timer. Every other lifecycle event launches
+    // ViewModelCoroutine again in the view model's scope.
+    OnLifecycleEvent { owner, event ->
+        when(event){
+            Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_PAUSE,Lifecycle.Event.ON_DESTROY ->{
+                viewModel.timer.cancel()
+            }else ->{
+                viewModel.viewModelScope.launch {
+                    ViewModelCoroutine(viewModel)
+                }
+            }
+        }
+    }
+
+    // The system back gesture opens the exit dialog instead of leaving the screen.
+    BackHandler { showGameExitDialog.value = true }
+
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ){
+        setPatternBackground(
+            resourceId = R.drawable.circle_bg_pattern,
+            colorFilter =  uiState.patternColor ,
+            background = uiState.accentColor.copy(alpha = 0.075f)
+        )
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(bottom = 50.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ){
+            stickyHeader {
+                StickyHeaderContent(uiState,showGameExitDialog,viewModel,appState)
+            }
+            item {
+                SetupItemContent(
+                    uiState,
+                    playerPiece,
+                    playerOneName,
+                    playerTwoName,
+                    current
+                )
+            }
+
+            item {
+                BoardItemContent(
+                    uiState = uiState,
+                    enabled = enabled,
+                    cells = cells,
+                    options = playerPiece,
+                    isMultiplayer = gameFinished,
+                    board = board,
+                    viewModel = viewModel,
+                    player = current
+                )
+            }
+        }
+        AdsUtils.ApplovinBannerAd(
+            modifier = Modifier
+                .padding(top = 10.dp)
+                .align(Alignment.BottomCenter),
+            adUnitId = "YOUR_BANNER_AD_UNIT_ID"
+        )
+    }
+
+    //Game Exit Dialog
+    if(showGameExitDialog.value){
+        // This cancel runs on every recomposition while the dialog is showing, not only when the
+        // dialog first opens.
+        viewModel.timer.cancel()
+        GameExitDialog(
+            onBackLaunch = { doBack ->
+                if(doBack){
+                    // The timer restarts before navigating back when the player confirms the exit.
+                    viewModel.timer.start()
+                    appState.navigateBack()
+                }else{
+                    showGameExitDialog.value = false
+                }
+            },
+            toggleGameExitDialog = { showAlert, multiplayPress ->
+                showGameExitDialog.value = showAlert
+                if(!multiplayPress){
+                    viewModel.viewModelScope.launch {
+                        ViewModelCoroutine(viewModel)
+                    }
+                }else{
+                    viewModel.timer.start()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation;
+
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Argument builder that marks a navigation argument as a boolean. The path segment must read
+ * "true" or "false", as buildPath writes.
+ */
+public final class BoolNavArg1 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+    public static final BoolNavArg1 INSTANCE = new BoolNavArg1();
+
+    public BoolNavArg1() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(NavArgumentBuilder $this$navArgument) {
+        Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
+        $this$navArgument.setType(NavType.BoolType);
+        return Unit.INSTANCE;
+    }
+}

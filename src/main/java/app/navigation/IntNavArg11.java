@@ -1,0 +1,28 @@
+package app.navigation;
+
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Argument builder that marks a navigation argument as an int, so that getInt sees an integer and
+ * not the path text.
+ */
+public final class IntNavArg11 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+    public static final IntNavArg11 INSTANCE = new IntNavArg11();
+
+    public IntNavArg11() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(NavArgumentBuilder $this$navArgument) {
+        Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
+        $this$navArgument.setType(NavType.IntType);
+        return Unit.INSTANCE;
+    }
+}

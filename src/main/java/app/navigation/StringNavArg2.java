@@ -1,0 +1,28 @@
+package app.navigation;
+
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Argument builder that marks a navigation argument as a string, so that getString returns the raw
+ * path segment text.
+ */
+public final class StringNavArg2 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+    public static final StringNavArg2 INSTANCE = new StringNavArg2();
+
+    public StringNavArg2() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(NavArgumentBuilder $this$navArgument) {
+        Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
+        $this$navArgument.setType(NavType.StringType);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation;
+
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Argument builder that marks a navigation argument as a string, so that player names read back
+ * through getString.
+ */
+public final class StringNavArg4 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+    public static final StringNavArg4 INSTANCE = new StringNavArg4();
+
+    public StringNavArg4() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(NavArgumentBuilder $this$navArgument) {
+        Intrinsics.checkNotNullParameter($this$navArgument, "$this$navArgument");
+        $this$navArgument.setType(NavType.StringType);
+        return Unit.INSTANCE;
+    }
+}

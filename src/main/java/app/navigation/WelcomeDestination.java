@@ -1,0 +1,48 @@
+package app.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+
+import app.series.screen.SeriesGameOptionsScreenKt;
+import app.state.AppState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Compose content for the WelcomeDestination route entry. It shows the series game options screen
+ * with the shared AppState.
+ */
+public final class WelcomeDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+    public final AppState $navController;
+    public final int $$changed;
+
+    public WelcomeDestination(AppState $navController, int $$changed) {
+        super(3);
+        this.$navController = $navController;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public Unit invoke(NavBackStackEntry navBackStackEntry, Composer composer, Integer num) {
+        invoke(navBackStackEntry, composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * No arguments are read here, so the backing route may carry no placeholders.
+     */
+    public final void invoke(NavBackStackEntry it, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(831530461, i, -1, "com.ixletec.tictactoe.navigation.Navigation.<anonymous>.<anonymous>.<anonymous> (Navigation.kt:46)");
+        }
+        // Masking with 14 forwards only the change bits of the AppState parameter to the screen.
+        SeriesGameOptionsScreenKt.SeriesGameOptionsScreen(this.$navController, composer, this.$$changed & 14);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package app.series.screen
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.ixletec.tictactoe.R
+import com.ixletec.tictactoe.features.series.viewmodel.SeriesGameScreenViewModel
+import com.ixletec.tictactoe.game.Cell
+import com.ixletec.tictactoe.game.LifecycleEffect
+import com.ixletec.tictactoe.game.Player
+import app.navigation.NavRoute
+import app.state.AppState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.model.GameMode
+import app.model.GamePiece
+import app.analytics.AnalyticsService
+import ui.components.AdsUtils
+import ui.components.GameExitDialog
+import ui.components.GameScreenComponents
+import ui.components.setPatternBackground
+
+@Composable
+fun SeriesGameScreen(
+    appState: AppState,
+    maxRounds: Int,
+    boardSizeOption: Int,
+    playerOne: String,
+    playerTwo: String
+) {
+    appState.setScreen(NavRoute.SeriesGameRoute)
+
+    val viewModel: SeriesGameScreenViewModel = hiltViewModel()
+    // The setup block below runs on every composition while this flag is true. It stops only when
+    // the effect clears it after 500 ms.
+    var loading = remember { mutableStateOf(true) }
+
+    if (loading.value) {
+        val context = LocalContext.current
+        viewModel.maxRounds.value = maxRounds
+        // Only option 2 selects Alternate. Option 1 and any unexpected value fall back to
+        // BoardSizeOption.
+        viewModel.boardSize.value = when (boardSizeOption) {
+            1 -> GamePiece.BoardSizeOption
+            2 -> GamePiece.Alternate
+            else -> GamePiece.BoardSizeOption
+        }
+        viewModel.player1Name.value = playerOne
+        viewModel.player2Name.value = playerTwo
+
+        //Analytics
+        val screenPick = Bundle().apply {
+            // The round count is logged as a string, not a number.
+            putString("series_count", maxRounds.toString())
+        }
+        (viewModel.analytics as AnalyticsService).firebase.logEvent("series_game", screenPick)
+
+        //initialize interstitial ad
+        viewModel.interstitialAd =
+            MaxInterstitialAd("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", context as Activity)
+        viewModel.interstitialAd.loadAd()
+        viewModel.interstitialAd.setListener(object : MaxAdListener {
+            override fun onAdLoaded(ad: MaxAd) {
+                //ad loaded
+            }
+
+            override fun onAdDisplayed(ad: MaxAd) {
+                //ad displayed
+            }
+
+            override fun onAdHidden(ad: MaxAd) {
+                // A new ad is loaded as soon as one closes, so a later showAd can find isReady
+                // true.
+                viewModel.interstitialAd.loadAd()
+            }
+
+            override fun onAdClicked(ad: MaxAd) {
+                //ad clicked
+            }
+
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                //ad failed
+            }
+
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                //ad display failed
+            }
+        })
+
+        //setup runs only until the loading flag is cleared after 500ms
+        LaunchedEffect(Unit) {
+            // Clearing the flag ends the setup block on the next composition.
+            delay(500)
+            loading.value = false
+        }
+    }
+
+    appState.setColor(GameMode.Series.color)
+    SetupSeriesUI(appState, viewModel)
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
+    var isDialogVisible = remember { mutableStateOf(false) }
+
+    // Series UI state
+    val theme = GameMode.Series
+    val boardSize = viewModel.boardSize.value
+    val playerOneName = viewModel.player1Name.value
+    val playerTwoName = viewModel.player2Name.value
+    val currentPlayer = viewModel.currentPlayer.value
+    val board = viewModel.board.value.toList()
+    val gameActive = viewModel.gameActive.value
+    val lastMove = viewModel.lastMove.value
+    val currentRound = viewModel.currentRound.value
+    val initialSec = 1500L
+    var showCurrentRoundDisplay = remember { mutableStateOf(true) }
+    // The board counts as fresh only when no move has been made and the round banner has already
+    // faded.
+    var isFreshBoard = lastMove == Cell.EMPTY && !showCurrentRoundDisplay.value
+
+    val maxRounds = viewModel.maxRounds.value
+    val player1Score = viewModel.player1Score.value
+    val player2Score = viewModel.player2Score.value
+    val context = LocalContext.current
+
+    //determine the series winner and show the result
+    LaunchedEffect(gameActive) {
+        delay(1000)
+        if (gameActive) {
+            // Equal scores give Player.EMPTY, the same condition that sets draw below.
+            viewModel.winner.value = when {
+                viewModel.player1Score.value > viewModel.player2Score.value -> Player.PLAYER1
+                viewModel.player1Score.value < viewModel.player2Score.value -> Player.PLAYER2
+                else -> Player.EMPTY
+            }
+
+            //AdMob interstitial on max rounds 2 and 3, AppLovin interstitial otherwise
+            if ( viewModel.maxRounds.value == 2 ||  viewModel.maxRounds.value == 3) {
+                AdsUtils.showInterstitialAd(context as Activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID")
+            } else {
+                if (viewModel.interstitialAd.isReady) {
+                    viewModel.interstitialAd.showAd()
+                }
+            }
+
+            val draw = viewModel.player1Score.value==viewModel.player2Score.value
+            // The winner is passed by enum ordinal, so reordering Player changes what the result
+            // route receives.
+            appState.navigateTo(
+                NavRoute.GameResultRoute.buildPath(
+                    viewModel.maxRounds.value,
+                    viewModel.boardSize.value.size,
+                    viewModel.winner.value.ordinal,
+                    viewModel.player1Score.value,
+                    viewModel.player2Score.value,
+                    viewModel.player1Name.value,
+                    viewModel.player2Name.value,
+                    draw,
+                    true
+                ),
+                NavRoute.SeriesGameRoute.route
+            )
+        }
+    }
+
+    // Each new round shows the round banner for initialSec (1500 ms) and then hides it, but only
+    // while the game is not active.
+    LaunchedEffect(currentRound) {
+        if (!gameActive) {
+            showCurrentRoundDisplay.value = true
+            delay(initialSec)
+            showCurrentRoundDisplay.value = false
+        }
+    }
+
+    //pause when the screen goes to the background, resume the round otherwise
+    LifecycleEffect { _, event ->
+        when (event) {
+            // Music pauses for pause, stop and destroy events. Any other lifecycle event,
+            // including resume, launches the round routine.
+            Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY -> {
+                viewModel.musicPlayer.pause()
+            }
+
+            else -> {
+                // The routine runs in viewModelScope, so it outlives this composition and can be
+                // launched more than once by repeated events.
+                viewModel.viewModelScope.launch {
+                    seriesRoundRoutine(viewModel)
+                }
+            }
+        }
+    }
+
+    // The handler is disabled, so the system back press is not intercepted and never opens the
+    // exit dialog from here.
+    BackHandler(enabled = false) {
+        isDialogVisible.value = true
+    }
+
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        setPatternBackground(
+            R.drawable.circle_bg_pattern,
+            theme.backgroundColor,
+            theme.color.copy(alpha = 0.075f)
+        )
+        // The bottom padding of 50 dp leaves room for the banner ad drawn over the list.
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(bottom = 50.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The header stays pinned while the setup and board items scroll beneath it.
+            stickyHeader(content = {
+                SeriesStickyHeader(
+                    theme = theme,
+                    isDialogVisible = isDialogVisible,
+                    viewModel = viewModel,
+                    appState = appState
+                )
+            })
+            item {
+                SeriesSetupItem(
+                    maxRounds = maxRounds,
+                    currentRound = currentRound,
+                    boardSize = boardSize,
+                    player1Name = playerOneName,
+                    player2Name = playerTwoName,
+                    player1Score = player1Score,
+                    player2Score = player2Score,
+                    currentPlayer = currentPlayer
+                )
+            }
+            item {
+                SeriesBoardItem(
+                    theme = theme,
+                    isFreshBoard = isFreshBoard,
+                    board = board,
+                    boardSize = boardSize,
+                    gameActive = gameActive,
+                    lastMove = lastMove,
+                    viewModel = viewModel,
+                    currentPlayer = currentPlayer
+                )
+            }
+        }
+        //Banner Ad
+        AdsUtils.ApplovinBannerAd(
+            modifier = Modifier
+                .padding(top = 10.dp)
+                .align(Alignment.BottomCenter), "YOUR_MAX_BANNER_AD_UNIT_ID"
+        )
+        //Current Round display
+        AnimatedVisibility(
+            visible = showCurrentRoundDisplay.value,
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            GameScreenComponents.currentRoundBox(currentRound)
+        }
+    }
+
+    //Game Exit Dialog
+    if (isDialogVisible.value) {
+        // The pause call runs on every composition while the dialog is showing, not just once.
+        viewModel.musicPlayer.pause()
+        GameExitDialog(
+            onDismissRequest = { exitConfirmed ->
+                if (exitConfirmed) {
+                    // A confirmed exit stops the music fully before leaving the screen.
+                    viewModel.musicPlayer.stop()
+                    appState.navigateBack()
+                } else {
+                    // Dismissing without exiting only hides the dialog; music stays paused.
+                    isDialogVisible.value = false
+                }
+            },
+            onConfirm = { visible, isDeleted ->
+                isDialogVisible.value = visible
+                if (!isDeleted)
+                    viewModel.viewModelScope.launch {
+                        // When nothing was deleted, the round routine is restarted; otherwise the
+                        // music is stopped.
+                        seriesRoundRoutine(viewModel)
+                    }
+                else viewModel.musicPlayer.stop()
+            }
+        )
+    }
+}

@@ -1,0 +1,85 @@
+package app.singleplayer.screen;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+
+import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel;
+
+import com.ixletec.tictactoe.game.Cell;
+
+import com.ixletec.tictactoe.game.Player;
+
+import java.util.List;
+
+import functions.Function3;
+
+import model.GameMode;
+
+import model.GamePiece;
+
+import ui.components.BoardItemKt;
+
+/* compiled from: SinglePlayerGameScreen.kt */
+public final class BoardItem extends runtime.Lambda implements Function3 {
+    /**
+     * Snapshot of board inputs taken when the item was built; a new instance is needed to show new
+     * state.
+     */
+    public final GamePiece $difficulty;
+    public final Cell $gameState;
+    public final GameMode $mode;
+    public final boolean $locked;
+    public final List<Player> $players;
+    public final boolean $showHints;
+    public final Player $currentPlayer;
+    public final SinglePlayerGameScreenViewModel $viewModel;
+
+    public BoardItem(GameMode gameMode, boolean showHints, List<? extends Player> players, GamePiece gamePiece, boolean locked, Cell cell, SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel, Player player) {
+        super(3);
+        this.$mode = gameMode;
+        this.$showHints = showHints;
+        this.$players = (List<Player>) players;
+        this.$difficulty = gamePiece;
+        this.$locked = locked;
+        this.$gameState = cell;
+        this.$viewModel = singlePlayerGameScreenViewModel;
+        this.$currentPlayer = player;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object scope, Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        // Skips recomposition when the change flags show nothing relevant changed and the composer
+        // allows skipping.
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return core.Unit.INSTANCE;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-400567703, changed, -1, "com.ixletec.tictactoe.features.single_player.presentation.screen.SinglePlayerGameScreen.<anonymous>.<anonymous>.<anonymous> (SinglePlayerGameScreen.kt:128)");
+        }
+        // A 10 dp gap separates the board from the item above.
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(10)), composer, 6);
+        boolean showHints = this.$showHints;
+        List<Player> players = this.$players;
+        // The board is tinted with the colour of the game mode, passed as a packed long.
+        long color = this.$mode.color;
+        GamePiece gamePiece = this.$difficulty;
+        boolean locked = this.$locked;
+        Cell cell = this.$gameState;
+        SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel = this.$viewModel;
+        Player player = this.$currentPlayer;
+        // A fresh MoveHandler is built on every composition and bound to the current player
+        // captured here; flag 64 is the change mask Board receives.
+        BoardItemKt.Board(showHints, players, color, gamePiece, locked, cell, new MoveHandler(singlePlayerGameScreenViewModel, player), composer, 64);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.singleplayer.screen;
+
+import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOptionsScreenViewModel;
+
+import model.GamePiece;
+
+public final class DifficultySelectedHandler extends runtime.Lambda implements functions.Function1 {
+    public final SinglePlayerOptionsScreenViewModel $viewModel;
+
+    public DifficultySelectedHandler(SinglePlayerOptionsScreenViewModel singlePlayerOptionsScreenViewModel) {
+        super(1);
+        this.$viewModel = singlePlayerOptionsScreenViewModel;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object value) {
+        GamePiece it = (GamePiece) value;
+        // Writes the chosen piece into the view model's state, so observers of selectedPiece
+        // recompose.
+        this.$viewModel.selectedPiece.setValue(it);
+        return core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.singleplayer.screen;
+
+import androidx.compose.runtime.MutableState;
+
+/* compiled from: SinglePlayerGameScreen.kt */
+public final class MarkTrueAction extends runtime.Lambda implements functions.Function0 {
+    /**
+     * The shared expanded flag this action sets; readers of the same MutableState see the change.
+     */
+    public final MutableState<Boolean> $expanded;
+
+    public MarkTrueAction(MutableState<Boolean> mutableState) {
+        super(0);
+        this.$expanded = mutableState;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Only ever sets true; this action never collapses.
+        this.$expanded.setValue(true);
+        return core.Unit.INSTANCE;
+    }
+}

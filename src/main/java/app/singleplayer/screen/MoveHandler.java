@@ -1,0 +1,48 @@
+package app.singleplayer.screen;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel;
+
+import com.ixletec.tictactoe.game.Player;
+
+import app.singleplayer.ApplyBotMoveJob;
+
+/* compiled from: SinglePlayerGameScreen.kt */
+public final class MoveHandler extends runtime.Lambda implements functions.Function1 {
+    public final Player $currentPlayer;
+    public final SinglePlayerGameScreenViewModel $viewModel;
+
+    public MoveHandler(SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel, Player player) {
+        super(1);
+        this.$viewModel = singlePlayerGameScreenViewModel;
+        this.$currentPlayer = player;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object value) {
+        // The value is the board position that was tapped.
+        int position = ((Number) value).intValue();
+        SinglePlayerGameScreenViewModel viewModel = this.$viewModel;
+        Player player = this.$currentPlayer;
+        // The sound plays on every tap, even after the game has ended.
+        viewModel.effects.play(1);
+        // Once the game is over a tap only refreshes state; no move is made.
+        if (viewModel.isGameOver.getValue().booleanValue()) {
+            viewModel.updateGameState();
+        } else {
+            // Order matters: the move is applied, state is refreshed so isGameOver reflects this
+            // move, and only then does the turn pass.
+            viewModel.game.makeMove(position, player);
+            viewModel.updateGameState();
+            viewModel.game.switchPlayer();
+            // the bot answers only if this move did not end the game
+            if (!viewModel.isGameOver.getValue().booleanValue()) {
+                // The bot move runs as a coroutine on the view model's scope, so it is cancelled
+                // along with the view model.
+                coroutines.Builders.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new ApplyBotMoveJob(viewModel, null), 2);
+            }
+        }
+        return core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.singleplayer.screen;
+
+import app.state.AppState;
+
+public final class ResetGameAction extends runtime.Lambda implements functions.Function0 {
+    public final AppState $appState;
+
+    public ResetGameAction(AppState appState) {
+        super(0);
+        this.$appState = appState;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Leaves the game screen by going back instead of starting a fresh game in place.
+        this.$appState.navigateBack();
+        return core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,146 @@
+package app.singleplayer.screen
+
+import android.os.Bundle
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+
+import app.analytics.Analytics2
+import app.model.GameMode
+import app.navigation.NavRoute
+import app.state.AppState
+import app.theme.AppColors
+
+import com.ixletec.tictactoe.R
+import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerResultScreenViewModel
+
+import kotlinx.coroutines.delay
+
+import ui.components.setupGameResultUI
+
+@Composable
+fun SinglePlayerResultScreen(
+    appState: AppState,
+    result: Int,
+    difficulty: Int,
+    scoreTwo: Int
+) {
+
+    appState.setScreen(NavRoute.SinglePlayerResultRoute)
+
+    val viewModel: SinglePlayerResultScreenViewModel = hiltViewModel()
+
+    // Starts true and is kept across recompositions, so the setup below runs only in the first
+    // half second, not on every redraw.
+    var showConfetti by remember { mutableStateOf(true) }
+
+    // Set up the result only until the delayed effect below clears the flag
+    if (showConfetti) {
+
+        // Values 2, 3 and 5 pick a named mode; 1, 0 and anything unlisted fall back to the option
+        // placeholder.
+        val difficultyEnum = when (difficulty) {
+            2 -> GameMode.MediumDifficulty
+            3 -> GameMode.HardDifficulty
+            4 -> throw NullPointerException()
+            5 -> GameMode.ExpertDifficulty
+            else -> GameMode.DifficultyOption
+        }
+
+        // Analytics and the result colors are set only for 0 (win), 1 (lose) and 2 (draw); other
+        // values leave the view model's defaults.
+        if (result in 0..2) {
+            val resultStr = when (result) {
+                0 -> {
+                    viewModel.winColor.value = Color(AppColors.winPrimary)
+                    viewModel.resultText.value = "YOU WIN"
+                    viewModel.resultIcon.value = R.drawable.won_emoji
+                    viewModel.loseColor.value = Color(AppColors.winSecondary)
+                    viewModel.drawColor.value = Color(AppColors.winPrimary)
+                    viewModel.accentColor.value = Color(AppColors.winAccent)
+                    "win"
+                }
+
+                1 -> {
+                    viewModel.winColor.value = Color(AppColors.losePrimary)
+                    viewModel.resultText.value = "YOU LOSE"
+                    viewModel.resultIcon.value = R.drawable.lose_emoji
+                    viewModel.loseColor.value = Color(AppColors.loseSecondary)
+                    viewModel.drawColor.value = Color(AppColors.losePrimary)
+                    viewModel.accentColor.value = Color(AppColors.loseAccent)
+                    "lose"
+                }
+
+                else -> {
+                    viewModel.winColor.value = Color(AppColors.drawPrimary)
+                    viewModel.resultText.value = "IT'S A DRAW"
+                    viewModel.resultIcon.value = R.drawable.hand_shake
+                    viewModel.loseColor.value = Color(AppColors.drawSecondary)
+                    viewModel.drawColor.value = Color(AppColors.drawPrimary)
+                    viewModel.accentColor.value = Color(AppColors.drawAccent)
+                    "draw"
+                }
+            }
+            // Log the finished game to Firebase Analytics
+            val analytics = viewModel.analytics as Analytics2
+            // Any mode other than medium or hard, including expert, is logged as "easy".
+            val difficultyLevel = when (difficultyEnum) {
+                GameMode.MediumDifficulty -> "medium"
+                GameMode.HardDifficulty -> "hard"
+                else -> "easy"
+            }
+            val bundle = Bundle()
+            bundle.putString("difficulty_level", difficultyLevel)
+            bundle.putString("game_result", resultStr)
+            analytics.firebaseAnalytics.logEvent("single_player_game", bundle)
+        }
+
+        // The incoming difficulty is stored here, and Home later passes it back as the first
+        // argument of the game route.
+        viewModel.scoreOne.value = difficulty
+        viewModel.scoreTwo.value = scoreTwo
+
+        // Sound effects play only for a win (2) or a loss (3); a draw plays nothing.
+        when (result) {
+            0 -> viewModel.musicPlayer.playSoundEffect(2)
+            1 -> viewModel.musicPlayer.playSoundEffect(3)
+        }
+
+        // Keyed on Unit, so it starts once per entry into this screen; after 500 ms the flag drops
+        // and the setup above stops repeating.
+        LaunchedEffect(Unit) {
+            delay(500)
+            showConfetti = false
+        }
+    }
+
+    // Read after the setup block, so later recompositions keep the result color from the view
+    // model.
+    appState.setColor(viewModel.winColor.value.value)
+
+    setupGameResultUI(
+        resultText = viewModel.resultText.value,
+        resultIcon = viewModel.resultIcon.value,
+        loseColor = viewModel.loseColor.value.value,
+        drawColor = viewModel.drawColor.value.value,
+        accentColor = viewModel.accentColor.value.value,
+        drawTextColor = viewModel.drawColor.value.value,
+        onRetry = { appState.navigateBack() },
+        onHome = {
+            appState.navigateTo(
+                route = NavRoute.GameRoute.buildPath(
+                    viewModel.scoreOne.value,
+                    viewModel.scoreTwo.value
+                ),
+                currentRoute = NavRoute.SinglePlayerResultRoute.route
+            )
+        }
+    )
+
+}

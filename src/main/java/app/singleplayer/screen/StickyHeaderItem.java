@@ -1,0 +1,68 @@
+package app.singleplayer.screen;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel;
+
+import app.state.AppState;
+
+import functions.Function3;
+
+import model.GameMode;
+
+/* compiled from: SinglePlayerGameScreen.kt */
+public final class StickyHeaderItem extends runtime.Lambda implements Function3 {
+    /**
+     * Fields capture the values from the enclosing composable; they are fixed for this instance.
+     */
+    public final AppState $appState;
+    public final MutableState<Boolean> $expanded;
+    public final GameMode $mode;
+    public final SinglePlayerGameScreenViewModel $viewModel;
+
+    public StickyHeaderItem(GameMode gameMode, MutableState<Boolean> mutableState, SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel, AppState rememberAppState) {
+        super(3);
+        this.$mode = gameMode;
+        this.$expanded = mutableState;
+        this.$viewModel = singlePlayerGameScreenViewModel;
+        this.$appState = rememberAppState;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object scope, Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        // Mask 0x51 checks the change bits of the composer's changed flags; when nothing relevant
+        // changed and the composer may skip, the whole group is skipped and GameHeader is not
+        // recomposed.
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return core.Unit.INSTANCE;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(462257397, changed, -1, "com.ixletec.tictactoe.features.single_player.presentation.screen.SinglePlayerGameScreen.<anonymous>.<anonymous>.<anonymous> (SinglePlayerGameScreen.kt:108)");
+        }
+        GameMode gameMode = this.$mode;
+        MutableState<Boolean> mutableState = this.$expanded;
+        // The replaceable group keeps the remembered lambda in a stable slot across
+        // recompositions.
+        composer.startReplaceableGroup(1157296644);
+        boolean stateChanged = composer.changed(mutableState);
+        Object rememberedValue = composer.rememberedValue();
+        // A new MarkTrueAction is created only when the expanded state object changes or nothing
+        // is remembered yet, so GameHeader receives the same callback between recompositions.
+        if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
+            rememberedValue = new MarkTrueAction(mutableState);
+            composer.updateRememberedValue(rememberedValue);
+        }
+        composer.endReplaceableGroup();
+        // StartGameAction is created anew on every run, unlike the remembered expand callback.
+        header.GameHeaderKt.GameHeader(gameMode, (functions.Function0) rememberedValue, new StartGameAction(this.$viewModel, this.$appState), composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        return core.Unit.INSTANCE;
+    }
+}

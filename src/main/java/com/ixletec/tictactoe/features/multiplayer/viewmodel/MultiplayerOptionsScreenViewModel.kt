@@ -1,0 +1,23 @@
+package com.ixletec.tictactoe.features.multiplayer.viewmodel
+
+import analytics.Analytics
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.ixletec.tictactoe.app.BaseViewModel
+import model.GamePiece
+
+class MultiplayerOptionsScreenViewModel(
+    analytics: Analytics,
+): BaseViewModel() {
+
+    /**
+     * Logged once per instance, under the same screen name as MultiplayerGameScreenViewModel.
+     */
+    init {
+        analytics.logScreen(screenName = "multiplayer_game_screen")
+    }
+
+    val status: MutableState<GamePiece> = mutableStateOf(GamePiece.BoardSizeOption.Default)
+    val player1Name = mutableStateOf("Player1")
+    val player2Name = mutableStateOf("Player2")
+}

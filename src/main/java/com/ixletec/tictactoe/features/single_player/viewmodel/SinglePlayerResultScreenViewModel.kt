@@ -1,0 +1,36 @@
+package com.ixletec.tictactoe.features.single_player.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import analytics.Analytics
+import analytics.Analytics2
+import com.ixletec.tictactoe.R
+import com.ixletec.tictactoe.app.BaseViewModel
+import com.ixletec.tictactoe.game.SoundManager
+import app.theme.AppColors
+
+class SinglePlayerResultScreenViewModel(
+    analyticsRepository: Analytics2,
+    private val musicPlayer: SoundManager
+): BaseViewModel(){
+    /**
+     * The constructor's Analytics2 is kept under the Analytics type, so Analytics2 has to be
+     * assignable to Analytics.
+     */
+    private val analyticsRepository: Analytics = analyticsRepository
+    val winColor = mutableStateOf( AppColors.primary)
+    val loseColor = mutableStateOf( AppColors.secondary)
+    val drawColor = mutableStateOf( AppColors.primary)
+    val accentColor = mutableStateOf( AppColors.accent)
+    /**
+     * Starts with win text, emoji and scores of 1 each. The screen shows these until other values
+     * are assigned.
+     */
+    val resultText = mutableStateOf( "YOU WIN")
+    val resultIcon = mutableStateOf( R.drawable.won_emoji)
+    val scoreOne = mutableStateOf(1)
+    val scoreTwo = mutableStateOf(1)
+    val showConfetti = mutableStateOf(false)
+    init {
+        analyticsRepository.trackScreen("single_player_result_screen")
+    }
+}

@@ -1,0 +1,25 @@
+package ui.components;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Unconditionally sets the flag to false. Calling it while the flag is already false changes
+ * nothing.
+ */
+public final class ClearFlagAction extends Lambda implements Function0 {
+    public final MutableState<Boolean> $flagState;
+
+    public ClearFlagAction(MutableState<Boolean> mutableState) {
+        super(0);
+        this.$flagState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$flagState.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

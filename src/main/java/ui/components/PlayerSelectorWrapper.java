@@ -1,0 +1,39 @@
+package ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import model.GamePiece;
+
+/**
+ * Restart lambda that re-invokes GamePieceOptionDropDown with its original arguments when its
+ * scope recomposes.
+ */
+public final class PlayerSelectorWrapper extends Lambda implements Function2 {
+    public final Modifier $modifier;
+    public final Function1<GamePiece, Unit> $onChange;
+    public final int $$changed;
+    public final int $$default;
+
+    public PlayerSelectorWrapper(Modifier modifier, int changed, Function1 function1, int defaults) {
+        super(2);
+        this.$modifier = modifier;
+        this.$onChange = function1;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // OR-ing in 1 and passing through updateChangedFlags marks this as a forced recomposition
+        // of the saved call.
+        DropDownComponentsKt.GamePieceOptionDropDown(this.$modifier, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$onChange, composer, this.$$default);
+        return Unit.INSTANCE;
+    }
+}
