@@ -1,3 +1,5 @@
+@file:JvmName("AboutScreenKt")
+
 package app.about
 
 import android.content.Context
@@ -57,7 +59,7 @@ fun AboutContent(appVersion: String) {
 fun AboutScreen(appState: AppState) {
     // This runs on every recomposition, so setScreen is called again each time and not only on
     // first entry.
-    appState.setScreen(NavRoute.AboutRoute.instance)
+    appState.setScreen(NavRoute.AboutRoute.INSTANCE)
     val viewModel: AboutScreenViewModel = hiltViewModel()
     val context: Context = LocalContext.current
     // The version string comes from the view model and needs the current Context.

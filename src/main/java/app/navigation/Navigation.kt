@@ -1,47 +1,49 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.state.AppState
+import home.screen.HomeScreen
 
 @Composable
 fun Navigation(appState: AppState) {
     // Starts on the splash route, so every launch first shows the splash before any other
     // destination.
-    NavHost(navController = appState.navController, startDestination = SplashRoute.route) {
-        composable(SplashRoute.route) {
-            SplashDestination(appState = appState)
+    NavHost(navController = appState.navController, startDestination = NavRoute.SplashRoute.INSTANCE.route) {
+        composable(NavRoute.SplashRoute.INSTANCE.route) {
+            SplashDestination(appState, 0).invoke(it, currentComposer, 0)
         }
 
         // The only destination not given appState, so it cannot reach the nav controller through
         // it.
-        composable(WelcomeRoute.route) {
-            WelcomeDestination()
+        composable(NavRoute.WelcomeRoute.INSTANCE.route) {
+            NavigationSingletons.EmptyContentLambda.INSTANCE.invoke(it, currentComposer, 0)
         }
 
-        composable(HomeRoute.route) {
-            HomeDestination(appState = appState)
+        composable(NavRoute.HomeRoute.INSTANCE.route) {
+            HomeScreen(appState)
         }
 
-        composable(SinglePlayerOptionsRoute.route) {
-            SinglePlayerOptionsDestination(appState = appState)
+        composable(NavRoute.SinglePlayerOptionsRoute.INSTANCE.route) {
+            SinglePlayerOptionsDestination(appState, 0).invoke(it, currentComposer, 0)
         }
 
-        composable(MultiplayerOptionsRoute.route) {
-            MultiplayerOptionsDestination(appState = appState)
+        composable(NavRoute.MultiplayerOptionsRoute.INSTANCE.route) {
+            MultiplayerOptionsDestination(appState, 0).invoke(it, currentComposer, 0)
         }
 
-        composable(SeriesOptionsRoute.route) {
-            SeriesOptionsDestination(appState = appState)
+        composable(NavRoute.SeriesOptionsRoute.INSTANCE.route) {
+            SeriesOptionsDestination(appState, 0).invoke(it, currentComposer, 0)
         }
 
         // The argument names must match the placeholders in GameRoute.route, or the declared types
         // are never applied and the values stay unparsed.
         composable(
-            route = GameRoute.route,
+            route = NavRoute.GameRoute.INSTANCE.route,
             arguments = listOf(
                 navArgument("game_mode_id") {
                     // Typed as Int, so a path segment that is not a number fails to match this
@@ -53,13 +55,13 @@ fun Navigation(appState: AppState) {
                 }
             )
         ) { backStackEntry ->
-            GameDestination(appState = appState, backStackEntry = backStackEntry)
+            GameDestination(appState, 0).invoke(backStackEntry, currentComposer, 0)
         }
 
         // Player names travel as string path segments, so a name with a slash or other reserved
         // character must be encoded before navigating here.
         composable(
-            route = MultiplayerGameRoute.route,
+            route = NavRoute.MultiplayerGameRoute.INSTANCE.route,
             arguments = listOf(
                 navArgument("game_piece_id") {
                     type = NavType.IntType
@@ -72,13 +74,13 @@ fun Navigation(appState: AppState) {
                 }
             )
         ) { backStackEntry ->
-            MultiplayerGameDestination(appState = appState, backStackEntry = backStackEntry)
+            MultiplayerGameDestination(appState, 0).invoke(backStackEntry, currentComposer, 0)
         }
 
         // Declares total_rounds on top of the multiplayer arguments; the names must match the
         // placeholders in SeriesGameRoute.route.
         composable(
-            route = SeriesGameRoute.route,
+            route = NavRoute.SeriesGameRoute.INSTANCE.route,
             arguments = listOf(
                 navArgument("total_rounds") {
                     type = NavType.IntType
@@ -94,13 +96,13 @@ fun Navigation(appState: AppState) {
                 }
             )
         ) { backStackEntry ->
-            SeriesGameDestination(appState = appState, backStackEntry = backStackEntry)
+            SeriesGameDestination(appState, 0).invoke(backStackEntry, currentComposer, 0)
         }
 
         // The result screen gets the mode and piece back as arguments, so it can start another
         // game without reading shared state.
         composable(
-            route = SinglePlayerResultRoute.route,
+            route = NavRoute.SinglePlayerResultRoute.INSTANCE.route,
             arguments = listOf(
                 navArgument("game_result_id") {
                     type = NavType.IntType
@@ -113,13 +115,13 @@ fun Navigation(appState: AppState) {
                 }
             )
         ) { backStackEntry ->
-            SinglePlayerResultDestination(appState = appState, backStackEntry = backStackEntry)
+            SinglePlayerResultDestination(appState, 0).invoke(backStackEntry, currentComposer, 0)
         }
 
         // This destination carries the whole series score, so the route string must supply all
         // nine placeholders, or navigation to it does not match.
         composable(
-            route = GameResultRoute.route,
+            route = NavRoute.GameResultRoute.INSTANCE.route,
             arguments = listOf(
                 navArgument("game_piece_id") {
                     type = NavType.IntType
@@ -152,11 +154,11 @@ fun Navigation(appState: AppState) {
                 }
             )
         ) { backStackEntry ->
-            GameResultDestination(appState = appState, backStackEntry = backStackEntry)
+            GameResultDestination(appState, 0).invoke(backStackEntry, currentComposer, 0)
         }
 
-        composable(AboutRoute.route) {
-            AboutDestination(appState = appState)
+        composable(NavRoute.AboutRoute.INSTANCE.route) {
+            AboutDestination(appState, 0).invoke(it, currentComposer, 0)
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.singleplayer
 
-import app.game.GameMode
+import model.GameMode
 import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel
 import com.ixletec.tictactoe.game.Player.EMPTY
 import com.ixletec.tictactoe.game.Player.PLAYER2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 @Suppress("UNUSED")
@@ -90,4 +91,9 @@ suspend fun applyBotMove(vm: SinglePlayerGameScreenViewModel) {
     if (!vm.gameActive.value) {
         game.switchPlayer()
     }
+}
+
+/** The bot's answer in the form MoveHandler launches on the view model's scope. */
+class ApplyBotMoveJob(private val vm: SinglePlayerGameScreenViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = applyBotMove(vm)
 }

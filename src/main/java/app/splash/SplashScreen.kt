@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun SplashScreen(appState: AppState) {
-    appState.setScreen(NavRoute.SplashRoute)
+    appState.setScreen(NavRoute.SplashRoute.INSTANCE)
 
     val viewModel: SplashScreenViewModel = hiltViewModel()
     // LocalContext is read during composition, so the version lookup reruns on every

@@ -1,9 +1,9 @@
 package app.state;
 
-import inject.Provider;
-import lifecycle.RetainedLifecycleImpl;
-import retained.ActivityRetainedLifecycle;
-import scope.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Holds state that outlives a single activity instance, including one shared retained lifecycle.
@@ -19,18 +19,18 @@ public final class ActivityRetainedComponent extends ActivityComponentBase {
     this.singletonComponent = singletonComponent;
     Provider<ActivityRetainedLifecycle> provider = new RetainedLifecycleProvider<>();
     // Cache the lifecycle so that every request returns the same instance.
-    this.lazyProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+    this.lazyProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
     this.self = this;
   }
 
   @Override
-  public final ComponentHolder a() {
+  public final ComponentHolder activityComponentBuilder() {
     // Each call returns a new holder, but it always points at this same component.
     return new ComponentHolder(singletonComponent, self);
   }
 
   @Override
-  public final ActivityRetainedLifecycle b() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // Returns the same cached lifecycle every time, because lazyProvider caches its first result.
     return lazyProvider.get();
   }

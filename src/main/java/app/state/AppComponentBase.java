@@ -1,12 +1,13 @@
 package app.state;
 
 import activity.ActivityInjector;
-import hilt.GeneratedComponent;
-import lifecycle.ActivityFactoryEntryPoint;
-import lifecycle.ViewModelKeysEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level entry points for activity injection and view-model factories.
  */
-public abstract class AppComponentBase implements ActivityInjector, ActivityFactoryEntryPoint, ViewModelKeysEntryPoint, GeneratedComponent {
+public abstract class AppComponentBase implements ActivityInjector, ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, ActivityComponent {
 }

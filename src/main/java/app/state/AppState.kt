@@ -27,7 +27,7 @@ class AppState(
      * The splash route and splash colour are the starting values, so observers get a value before
      * any setScreen call.
      */
-    private val _screenState = MutableLiveData<NavRoute>(NavRoute.SplashRoute.instance)
+    private val _screenState = MutableLiveData<NavRoute>(NavRoute.SplashRoute.INSTANCE)
     private val _colorState = MutableLiveData<Color>(AppColors.splash)
     
     /**
@@ -67,7 +67,7 @@ class AppState(
      */
     fun setScreen(screen: NavRoute) {
         _screenState.value = screen
-        setColor(screen.flags)
+        setColor(Color(screen.flags))
     }
     
     /**

@@ -6,21 +6,28 @@ import androidx.annotation.CallSuper;
 
 import com.ixletec.tictactoe.app.ClassicXOApp;
 
-import hilt.GeneratedComponentManager;
+import app.ads.ContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that creates the app component and runs its initializer once.
  */
-public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-	public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {
+	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+		@Override
+		public Object get() {
+			return new SingletonComponent(new ContextModule(BaseApplication.this));
+		}
 	});
 	public boolean injected = false;
 
 	@Override
 	public final Object generatedComponent() {
 		// Delegates to the component manager for the application component.
-		return this.componentManager.a();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override

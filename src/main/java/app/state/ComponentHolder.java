@@ -1,10 +1,14 @@
 package app.state;
 
+import android.app.Activity;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
  * Pairs the singleton and activity-retained components handed out by
  * ActivityRetainedComponent.a().
  */
-public final class ComponentHolder {
+public final class ComponentHolder implements ActivityComponentBuilder {
   public final ActivityRetainedComponent activityRetainedComponent;
 
   public final SingletonComponent singletonComponent;
@@ -12,5 +16,15 @@ public final class ComponentHolder {
   public ComponentHolder(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ComponentHolder activity(Activity activity) {
+    return this;
+  }
+
+  @Override
+  public ViewModelFactories build() {
+    return new ViewModelFactories(singletonComponent, activityRetainedComponent);
   }
 }

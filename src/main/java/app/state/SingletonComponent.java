@@ -20,7 +20,7 @@ public final class SingletonComponent extends ServiceComponentBase {
   }
 
   @Override
-  public final SingletonHolder b() {
+  public final SingletonHolder retainedComponentBuilder() {
     return new SingletonHolder(selfComponent);
   }
 }

@@ -1,10 +1,11 @@
 package app.state;
 
-import hilt.GeneratedComponent;
-import lifecycle.ViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base type exposing the view-model provider map.
  */
-public abstract class ViewModelComponentBase implements ViewModelFactory.MapEntryPoint, GeneratedComponent {
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 }

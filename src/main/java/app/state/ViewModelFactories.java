@@ -1,7 +1,8 @@
 package app.state;
 
-import collect.ImmutableSet;
-import lifecycle.InternalFactoryFactory;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-level entry points: builds the view-model factory and lists the view-model keys it can
@@ -18,18 +19,17 @@ public final class ViewModelFactories extends AppComponentBase {
   }
 
   @Override
-  public final InternalFactoryFactory createFactory() {
+  public final InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The key set and the builder are created fresh on every call; nothing is cached here.
-    ImmutableSet keys = getViewModelKeys();
+    ImmutableSet<String> keys = getViewModelKeys();
     ViewModelHolder builder = new ViewModelHolder(singletonComponent, activityRetainedComponent);
-    return new InternalFactoryFactory(keys, builder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
   }
 
   @Override
-  public final ImmutableSet getViewModelKeys() {
-    // The first argument is the element count, 12, and must match the number of names that follow.
+  public final ImmutableSet<String> getViewModelKeys() {
     // These names must match the keys in ViewModelModule.getViewModelMap().
-    return ImmutableSet.construct(12, "com.ixletec.tictactoe.features.about.viewmodel.AboutScreenViewModel", "com.ixletec.tictactoe.app.BaseViewModel", "com.ixletec.tictactoe.features.game_result.viewmodel.GameResultScreenViewModel", "com.ixletec.tictactoe.features.home.viewmodel.HomeScreenViewModel", "com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerGameScreenViewModel", "com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerOptionsScreenViewModel", "com.ixletec.tictactoe.features.series.viewmodel.SeriesGameScreenViewModel", "com.ixletec.tictactoe.features.series.viewmodel.SeriesOptionsScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOptionsScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerResultScreenViewModel", "com.ixletec.tictactoe.features.splash.viewmodel.SplashScreenViewModel");
+    return ImmutableSet.of("com.ixletec.tictactoe.features.about.viewmodel.AboutScreenViewModel", "com.ixletec.tictactoe.app.BaseViewModel", "com.ixletec.tictactoe.features.game_result.viewmodel.GameResultScreenViewModel", "com.ixletec.tictactoe.features.home.viewmodel.HomeScreenViewModel", "com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerGameScreenViewModel", "com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerOptionsScreenViewModel", "com.ixletec.tictactoe.features.series.viewmodel.SeriesGameScreenViewModel", "com.ixletec.tictactoe.features.series.viewmodel.SeriesOptionsScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOptionsScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerResultScreenViewModel", "com.ixletec.tictactoe.features.splash.viewmodel.SplashScreenViewModel");
   }
 
   /**

@@ -3,9 +3,7 @@ package app.state;
 import android.content.Context;
 
 import analytics.Analytics2;
-import checks.SizeChecks;
-import collect.ReadOnlyMap;
-import collect.ReadOnlyMaps;
+import com.google.common.collect.ImmutableMap;
 import com.ixletec.tictactoe.app.BaseViewModel;
 import com.ixletec.tictactoe.features.about.viewmodel.AboutScreenViewModel;
 import com.ixletec.tictactoe.features.game_result.viewmodel.GameResultScreenViewModel;
@@ -22,7 +20,7 @@ import com.ixletec.tictactoe.game.GameBoard;
 import com.ixletec.tictactoe.game.SettingsRepository;
 import com.ixletec.tictactoe.game.SoundManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds every screen view model. The provider ids 0 to 11 must match the switch cases in
@@ -106,11 +104,10 @@ public final class ViewModelModule extends ViewModelComponentBase {
   }
 
   @Override
-  public final ReadOnlyMap getViewModelMap() {
+  public final ImmutableMap getHiltViewModelMap() {
     // The expected size, 12, must equal the number of put calls below.
-    SizeChecks.checkNonnegative(12, "expectedSize");
     // Keys are fully qualified class names and must match ViewModelFactories.getViewModelKeys().
-    ReadOnlyMaps.Builder builder = new ReadOnlyMaps.Builder<>(12);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
     builder.put("com.ixletec.tictactoe.features.about.viewmodel.AboutScreenViewModel", this.aboutViewModelProvider);
     builder.put("com.ixletec.tictactoe.app.BaseViewModel", this.baseViewModelProvider);
     builder.put("com.ixletec.tictactoe.features.game_result.viewmodel.GameResultScreenViewModel", this.gameResultViewModelProvider);

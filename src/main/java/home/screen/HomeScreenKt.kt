@@ -34,7 +34,7 @@ import ui.components.ApplovinBannerAd
  */
 @Composable
 fun HomeScreen(appState: AppState) {
-    val currentRoute = NavRoute.HomeRoute.instance
+    val currentRoute = NavRoute.HomeRoute.INSTANCE
     // Runs on every recomposition, not once, so setScreen is called again each time this screen
     // redraws.
     appState.setScreen(currentRoute)
@@ -45,7 +45,7 @@ fun HomeScreen(appState: AppState) {
     // changes live only in this state and the view model call.
     val soundState = remember {
         mutableStateOf(
-            homeScreenViewModel.holder.settingsPreferences.preferences.getBoolean(
+            homeScreenViewModel.settings.preferences.preferences.getBoolean(
                 "Sound",
                 true
             )

@@ -1,3 +1,5 @@
+@file:JvmName("BoardItemKt")
+
 package ui.components
 
 import androidx.compose.animation.AnimatedVisibility
@@ -23,6 +25,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -63,11 +66,11 @@ fun BoardItem(
 
     // Determine the appropriate game piece image resource for the player in this cell
     val pieceResId = if (playerCell == Player.PLAYER1)
-        // EMPTY cells also resolve to player2Image, but the image only shows when isFilled is
+        // EMPTY cells also resolve to player2Piece, but the image only shows when isFilled is
         // true, so that choice never becomes visible for an empty cell.
-        gamePiece.player1Image
+        gamePiece.player1Piece
     else
-        gamePiece.player2Image
+        gamePiece.player2Piece
 
     // Set up modifiers for the board item container
     val modifier = Modifier
@@ -193,44 +196,44 @@ fun DrawWinningLine(winningLine: Cell) {
         when (winningLine) {
             // Each branch must call storeEnd as well as storeStart. Only storeEnd sets the
             // animation target, so without it the end Y would stay at 0.
-            Cell.VERTICAL_LEFT -> {
+            Cell.VL1 -> {
                 storeStart(verticalLine1Start)  // Start point of vertical line on the left
                 storeEnd(verticalLine1End)      // End point of vertical line on the left
             }
 
-            Cell.VERTICAL_MIDDLE -> {
+            Cell.VL2 -> {
                 storeStart(verticalLine2Start)  // Start point of vertical line in the middle
                 storeEnd(verticalLine2End)      // End point of vertical line in the middle
             }
 
-            Cell.VERTICAL_RIGHT -> {
+            Cell.VL3 -> {
                 storeStart(verticalLine3Start)  // Start point of vertical line on the right
                 storeEnd(verticalLine3End)      // End point of vertical line on the right
             }
 
-            Cell.HORIZONTAL_TOP -> {
+            Cell.HL1 -> {
                 storeStart(horizontalLine1Start)  // Start point of top horizontal line
                 storeEnd(horizontalLine1End)      // End point of top horizontal line
             }
 
-            Cell.HORIZONTAL_MIDDLE -> {
+            Cell.HL2 -> {
                 storeStart(horizontalLine2Start)  // Start point of middle horizontal line
                 storeEnd(horizontalLine2End)      // End point of middle horizontal line
             }
 
-            Cell.HORIZONTAL_BOTTOM -> {
+            Cell.HL3 -> {
                 storeStart(horizontalLine3Start)  // Start point of bottom horizontal line
                 storeEnd(horizontalLine3End)      // End point of bottom horizontal line
             }
 
-            Cell.DIAGONAL_TOP_LEFT -> {
+            Cell.DL1 -> {
                 storeStart(diagonalLine1Start)  // Start point of diagonal from top-left
                 storeEnd(diagonalLine1End)      // End point of diagonal to bottom-right
             }
 
             // Because the end Y here is 0, targetY stays at its initial value and the
             // LaunchedEffect is not re-triggered by this branch.
-            Cell.DIAGONAL_BOTTOM_LEFT -> {
+            Cell.DL2 -> {
                 storeStart(diagonalLine2Start)  // Start point of anti-diagonal from bottom-left
                 storeEnd(diagonalLine2End)      // End point of anti-diagonal to top-right
             }
@@ -270,6 +273,7 @@ fun DrawWinningLine(winningLine: Cell) {
  * @param winningLine An object representing the winning combination of cells.
  * @param onBoardCellClick Callback function triggered when a cell is clicked.
  */
+@JvmName("Board")
 @Composable
 fun GameBoard(
     isSelected: Boolean,
@@ -317,6 +321,9 @@ fun GameBoard(
             content = {
                 // One board item for each of the 9 cells
                 items(9) { index ->
+                    // Keyed by the cell's player, so a cell the bot fills (or a reset clears)
+                    // starts with fresh state and shows it.
+                    key(playerList[index]) {
                     BoardItem(
                         isSelected,
                         gamePiece,
@@ -324,6 +331,7 @@ fun GameBoard(
                         enabled,
                         onClick = { onBoardCellClick(index) }
                     )
+                    }
                 }
             }
         )

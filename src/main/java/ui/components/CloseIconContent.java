@@ -31,7 +31,7 @@ public final class CloseIconContent extends Lambda implements Function2 {
             }
             // The null argument is the content description, so screen readers get no label for
             // this icon.
-            IconKt.Icon_ww6aTOc_3(CloseKt.getClose(Icons.Outlined.INSTANCE), null, null, 0L, composer, 48, 12);
+            ComposeInterop.CloseIcon(composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

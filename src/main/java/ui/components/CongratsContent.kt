@@ -11,9 +11,9 @@ internal object CongratsContent {
     fun AnimatedVisibilityScope.Content() {
         // Plays the congrats Lottie animation across all of the available space inside the
         // animated-visibility scope.
-        animateLottie(
+        AnimateLottie(
             modifier = Modifier.fillMaxSize(),
-            resId = R.raw.congrats
+            rawRes = R.raw.congrats
         )
     }
 }

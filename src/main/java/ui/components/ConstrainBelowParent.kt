@@ -12,10 +12,10 @@ class ConstrainBelowParent(
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            start linkTo parent.start
-            end linkTo parent.end
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
 
-            top linkTo reference.bottom
+            top.linkTo(reference.bottom)
         }
     }
 

@@ -12,9 +12,9 @@ class ConstrainBelowReference(
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            start linkTo parent.start
+            start.linkTo(parent.start)
 
-            top linkTo reference.bottom
+            top.linkTo(reference.bottom)
         }
     }
 

@@ -13,9 +13,9 @@ class ConstrainToReference(
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            start linkTo reference.start
+            start.linkTo(reference.start)
 
-            top linkTo reference.top
+            top.linkTo(reference.top)
         }
     }
 

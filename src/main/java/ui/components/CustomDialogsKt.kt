@@ -20,14 +20,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bounce.bounceClick
 import app.theme.AppColors
-import app.theme.RalewayFontFamily
+import app.theme.AppTypography.RalewayFontFamily
 import app.ui.transition.AnimatedTransitionDialog
-import app.ui.transition.DialogLaunchScope
+import app.ui.transition.AnimatedTransitionDialogHelper
 import kotlinx.coroutines.launch
 
 /**
  * Exit confirmation dialog. onExitClick gets true for "Yes" and false for "No"; every path out,
- * including the button clicks, calls setShowDialog(false, false) so the caller stops showing it.
+ * including the button clicks, calls setShowDialog(false, ...), true after "Yes", to close it.
  */
 @Composable
 fun GameExitDialog(
@@ -36,12 +36,12 @@ fun GameExitDialog(
 
     ) {
     // Set once the dialog content is composed; used to run the animated dismissal
-    var scope: DialogLaunchScope? = null
+    var scope: AnimatedTransitionDialogHelper? = null
 
     // Dismissal from outside the buttons (back press or outside tap) reports false to
     // setShowDialog but does not call onExitClick, so it counts as neither answer.
     AnimatedTransitionDialog(
-        onDismiss = {
+        onDismissRequest = {
             setShowDialog(false, false)
             scope?.run {
                 // The dismiss animation is suspending, so it must run in the dialog's own
@@ -107,7 +107,7 @@ fun GameExitDialog(
                     // text to mark it as the confirming choice.
                     Text(
                         "Yes", modifier = Modifier
-                            .bounceClick { onExitClick(true); setShowDialog(false, false) }
+                            .bounceClick { onExitClick(true); setShowDialog(false, true) }
                             .weight(1f)
                             .padding(10.dp)
                             .clip(RoundedCornerShape(30.dp))

@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,7 +45,7 @@ import model.GameMode
 import model.GamePiece
 import app.theme.AppColors
 import app.theme.AppTypography
-import tictactoe.R
+import com.ixletec.tictactoe.R
 
 @Composable
 fun DifficultyOptionDropDown(
@@ -54,11 +55,11 @@ fun DifficultyOptionDropDown(
     // Remembered so open or closed survives recomposition; both the trailing icon and the menu
     // read it.
     val isExpanded = remember { mutableStateOf(false) }
-    val defaultDifficulty = GameMode.Default
+    val defaultDifficulty = GameMode.Easy
     val difficulties = listOf(
         defaultDifficulty,
-        GameMode.Local,
-        GameMode.Computer
+        GameMode.Hard,
+        GameMode.Impossible
     )
 
     // Not wrapped in remember, so each recomposition builds a fresh state set back to the default;
@@ -116,10 +117,10 @@ fun DifficultyOptionDropDown(
             placeholder = { Text(text = difficulties.first().label) },
             // icon
             trailingIcon = {
-                DropDownIcon(
-                    isExpanded = isExpanded,
+                DifficultyIconContent(
+                    expanded = isExpanded,
                     icon = icon
-                )
+                )()
             },
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = Color.White,
@@ -135,7 +136,7 @@ fun DifficultyOptionDropDown(
             },
             modifier = Modifier
                 .background(AppColors.FieldContainer)
-                .width(LocalDensity.current.toDp(difficultyDropDownSize.value.width))
+                .width(with(LocalDensity.current) { difficultyDropDownSize.value.width.toDp() })
         ) {
             difficulties.forEach { difficulty ->
                 DropdownMenuItem(
@@ -237,10 +238,10 @@ fun GamePieceOptionDropDown(
 
             // icon
             trailingIcon = {
-                DropDownIcon(
-                    isExpanded = isExpanded,
+                SelectPieceIcon(
+                    expanded = isExpanded,
                     icon = icon
-                )
+                )()
             },
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = Color.White,
@@ -256,7 +257,7 @@ fun GamePieceOptionDropDown(
             },
             modifier = Modifier
                 .background(AppColors.FieldContainer)
-                .width(LocalDensity.current.toDp(pieceDropDownSize.value.width))
+                .width(with(LocalDensity.current) { pieceDropDownSize.value.width.toDp() })
         ) {
             // One item per entry in pieces, each with the same icon the placeholder would show for
             // that piece.
@@ -398,7 +399,7 @@ fun TotalRoundsOptionDropDown(
             },
             modifier = Modifier
                 .background(AppColors.FieldContainer)
-                .width(LocalDensity.current.toDp(totalRoundsDropDownSize.value.width))
+                .width(with(LocalDensity.current) { totalRoundsDropDownSize.value.width.toDp() })
         ) {
             totalRounds.forEach { total ->
                 DropdownMenuItem(
@@ -418,3 +419,6 @@ fun TotalRoundsOptionDropDown(
     }
 
 }
+
+/** Whether the piece menu is open; the piece icon's toggle reads the flag through this. */
+fun isGamePieceMenuExpanded(expanded: MutableState<Boolean>) = expanded.value

@@ -68,7 +68,7 @@ public final class GameBoardItemContent extends Lambda implements Function4 {
             Object clickAction = composer.rememberedValue();
             // Empty means nothing has been remembered in this slot yet, which is the case on first
             // composition.
-            if (invalid || clickAction == Composer.Companion_2.getEmpty()) {
+            if (invalid || clickAction == Composer.Companion.getEmpty()) {
                 clickAction = new InvokeIndexAction(onClick, index);
                 composer.updateRememberedValue(clickAction);
             }
@@ -76,7 +76,7 @@ public final class GameBoardItemContent extends Lambda implements Function4 {
             int dirty = this.$$dirty;
             // The dirty bits captured from the enclosing call are shifted and masked into the
             // parameter positions that boardItem expects.
-            BoardItemKt.boardItem(this.$isActive, this.$playerToChoice, player, this.$blockInteraction, (Function0) clickAction, composer, dirty & 14 | dirty >> 6 & 112 | dirty >> 3 & 7168);
+            BoardItemKt.BoardItem(this.$isActive, this.$playerToChoice, player, this.$blockInteraction, (Function0) clickAction, composer, dirty & 14 | dirty >> 6 & 112 | dirty >> 3 & 7168);
             // Every start call must be matched by an end call in the same order, or the composer's
             // slot table becomes corrupt.
             composer.endMovableGroup();

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.theme.AppColors
-import app.theme.RalewayFontFamily
-import app.model.GamePiece
+import app.theme.AppTypography.RalewayFontFamily
+import model.GamePiece
 import com.ixletec.tictactoe.R
 
 /**
@@ -62,8 +62,8 @@ fun SetupGameResultUI(
 
         val textRef = createRefFor("result_text")
 
-        constrain(topCard, TopCenteredConstraints.instance)
-        constrain(bottomCard, BottomCenteredConstraints.instance)
+        constrain(topCard, TopCenteredConstraints)
+        constrain(bottomCard, BottomCenteredConstraints)
 
         constrain(backButton, BelowReferenceConstraints(topCard))
         constrain(retryButton, AboveReferenceConstraints(bottomCard))
@@ -76,7 +76,7 @@ fun SetupGameResultUI(
     // The pattern background is drawn first so the ConstraintLayout content is stacked above it.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // The tint is reduced to 25% alpha so the pattern stays faint behind the cards.
-        setPatternBackground(R.drawable.circle_bg_pattern, backgroundColor, patternTint.copy(alpha = 0.25f))
+        SetPatternBackground(R.drawable.circle_bg_pattern, backgroundColor, patternTint.copy(alpha = 0.25f))
         ConstraintLayout(
             constraintSet = constraints,
             modifier = Modifier.fillMaxSize()
@@ -225,7 +225,7 @@ fun SetupResultUI(
         constrain(topCard, ConstrainToParentTopStart)
         constrain(bottomCard, ConstrainToParentBottomStart)
         constrain(backButton, ConstrainBelowReferenceFull(topCard))
-        constrain(retryButton, ConstrainAtReferenceTopBottom(bottomCard))
+        constrain(retryButton, ConstrainAboveReferenceFull(bottomCard))
         constrain(centerBox, ConstrainBetweenReferences(playerOneCard, retryButton))
         constrain(playerOneCard, ConstrainStartBelowReference(backButton))
 
@@ -251,7 +251,7 @@ fun SetupResultUI(
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // The same faint 25%-alpha pattern is drawn here, beneath the layout.
-        setPatternBackground(R.drawable.circle_bg_pattern, patternColor, patternTint.copy(alpha = 0.25f))
+        SetPatternBackground(R.drawable.circle_bg_pattern, patternColor, patternTint.copy(alpha = 0.25f))
         ConstraintLayout(
             constraintSet = constraints,
             modifier = Modifier.fillMaxSize()
@@ -345,25 +345,25 @@ fun SetupResultUI(
             ) {
                 // When playerWon is true, the shake_hands animation plays. Otherwise the
                 // game_finish animation plays.
-                animateLottie(
+                AnimateLottie(
                     modifier = Modifier.fillMaxSize(),
-                    anim = if (playerWon) R.raw.shake_hands else R.raw.game_finish
+                    rawRes = if (playerWon) R.raw.shake_hands else R.raw.game_finish
                 )
             }
 
             // Both cards pass true as the last argument, so the two players are drawn the same
             // way.
-            playerCard(
+            PlayerCard(
                 modifier = Modifier.layoutId("player_one_card"),
-                content = gamePiece.playerOneIcon,
+                piece = gamePiece.player1Piece,
                 playerOneName,
                 cardColor,
                 true
             )
 
-            playerCard(
+            PlayerCard(
                 modifier = Modifier.layoutId("player_two_card"),
-                content = gamePiece.playerTwoIcon,
+                piece = gamePiece.player2Piece,
                 playerTwoName,
                 cardColor,
                 true
@@ -379,7 +379,7 @@ fun SetupResultUI(
                 // opposite of the shake_hands choice above.
                 AnimatedVisibility(
                     visible = !playerWon,
-                    content = congratsAnimationContent
+                    content = GameResultSingletons.congratsAnimationContent
                 )
             }
         }

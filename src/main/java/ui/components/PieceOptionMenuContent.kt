@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import l6.GamePiece
+import model.GamePiece
 
 /**
  * One clickable row per piece, showing the player one and player two images side by side at 30dp
@@ -27,9 +27,9 @@ internal class PieceOptionMenuContent(
     private val onPieceSelected: (GamePiece) -> Unit,
     private val selectedPiece: MutableState<GamePiece>,
     private val isMenuExpanded: MutableState<Boolean>,
-): @Composable ColumnScope.() -> Unit {
+){
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // An empty list renders no rows, so the menu opens with nothing to choose.
         pieces.forEach { piece ->
             Row(
@@ -41,11 +41,11 @@ internal class PieceOptionMenuContent(
                             // action is rebuilt only when one of them changes, not on every
                             // recomposition.
                             SelectItemAction(
-                                onPieceSelected = onPieceSelected,
-                                piece = piece,
-                                selectedPiece = selectedPiece,
-                                isMenuExpanded = isMenuExpanded
-                            )
+                                onPieceSelected,
+                                piece,
+                                selectedPiece,
+                                isMenuExpanded
+                            ) as () -> Unit
                         },
                     )
                     .padding(10.dp),
@@ -53,7 +53,7 @@ internal class PieceOptionMenuContent(
                 verticalAlignment = Alignment.Top
             ) {
                 Image(
-                    painter = painterResource(piece.playerOnePiece),
+                    painter = painterResource(piece.player1Piece),
                     contentDescription = "Player One Piece",
                     modifier = Modifier.size(30.dp)
                 )
@@ -61,7 +61,7 @@ internal class PieceOptionMenuContent(
                 // images.
                 Spacer(modifier = Modifier.padding(5.dp))
                 Image(
-                    painter = painterResource(piece.playerTwoPiece),
+                    painter = painterResource(piece.player2Piece),
                     contentDescription = "Player Two Piece",
                     modifier = Modifier.size(30.dp)
                 )

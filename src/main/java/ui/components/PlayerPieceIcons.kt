@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.game.GamePiece
+import model.GamePiece
 
 /**
  * Shows both players' pieces side by side, and tapping the row flips the shared expanded flag.
@@ -31,14 +31,14 @@ class PlayerPieceIcons(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = remember(expanded) { ToggleExpanded(expanded) }),
+                .clickable(onClick = remember(expanded) { ToggleDropdownAction(expanded) as () -> Unit }),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
             // The painters come from the current piece set; changing the pieces state recomposes
             // both images.
             Image(
-                painter = painterResource(pieces.value.playerOnePiece),
+                painter = painterResource(pieces.value.player1Piece),
                 contentDescription = "Player One Piece",
                 modifier = Modifier.size(30.dp)
             )
@@ -46,7 +46,7 @@ class PlayerPieceIcons(
             Spacer(modifier = Modifier.padding(5.dp))
             
             Image(
-                painter = painterResource(pieces.value.playerTwoPiece),
+                painter = painterResource(pieces.value.player2Piece),
                 contentDescription = "Player Two Piece",
                 modifier = Modifier.size(30.dp)
             )

@@ -33,7 +33,7 @@ public final class PlayerSelectorWrapper extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // OR-ing in 1 and passing through updateChangedFlags marks this as a forced recomposition
         // of the saved call.
-        DropDownComponentsKt.GamePieceOptionDropDown(this.$modifier, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$onChange, composer, this.$$default);
+        DropDownComponentsKt.GamePieceOptionDropDown(this.$modifier, this.$onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

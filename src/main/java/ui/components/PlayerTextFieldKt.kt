@@ -14,10 +14,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.LocalFocusManager
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -85,7 +86,7 @@ fun PlayerTextField(
                     // onCancelClick is expected to reset the caller's value; the field holds no
                     // text of its own and shows only what value passes in.
                     IconButton(onClick = onCancelClick){
-                        closeIcon
+                        ComposableSingletons.closeIcon(currentComposer, 0)
                     }
                 }},
             textStyle = TextStyle(color = AppColors.fieldTextColor,

@@ -28,7 +28,7 @@ class SelectPieceIcon(
             modifier = Modifier
                 .size(30.dp)
                 .clip(CircleShape)
-                .clickable(onClick = remember(expanded) { ToggleFlagViaHelper(expanded) })
+                .clickable(onClick = remember(expanded) { ToggleFlagViaHelper(expanded) as () -> Unit })
         )
     }
 }

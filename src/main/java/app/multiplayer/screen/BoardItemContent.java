@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import model.GameMode;
 import model.GamePiece;
 import ui.components.BoardItemKt;
+import ui.components.ComposeInterop;
 
 /**
  * Game board item for the game screen.
@@ -68,10 +69,10 @@ public final class BoardItemContent extends Lambda implements Function3 {
         ComposerKt.traceEventStart(1971436566, flags, -1, "com.ixletec.tictactoe.features.multiplayer.presentation.screen.SetupMultiplayerGameScreenUI.<anonymous>.<anonymous>.<anonymous> (MultiplayerGameScreen.kt:134)");
       }
       // Leaves a 10 dp gap above the board.
-      SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(10)), composer, 6);
+      SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
       // The board takes its colour from the game mode.
-      long color = $uiState.color;
-      BoardItemKt.gameBoard($enabled, $cells, color, $options, $isMultiplayer, $board,
+      long color = $uiState.getColor();
+      BoardItemKt.Board($enabled, $cells, color, $options, $isMultiplayer, $board,
           new CellClickAction($viewModel, $currentPlayer), composer, 64);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();

@@ -35,10 +35,10 @@ public final class CellClickAction extends Lambda implements Function1 {
     } else {
       // Order matters: the move is applied, then the state is refreshed, then the turn passes on,
       // so the refresh sees the move before the player changes.
-      $viewModel.game.makeMove(index, $player);
+      $viewModel.game.place(index, $player);
       $viewModel.updateGameState();
       // The turn advances after every move, even if that move ended the game.
-      $viewModel.game.nextTurn();
+      $viewModel.game.switchPlayer();
     }
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MultiplayerGameScreenKt")
+
 package app.multiplayer.screen
 
 import android.app.Activity
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,16 +25,18 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.ixletec.tictactoe.R
 import com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerGameScreenViewModel
 import com.ixletec.tictactoe.game.Cell
-import com.ixletec.tictactoe.game.GamePiece
+import model.GamePiece
 import com.ixletec.tictactoe.game.GameResult
 import com.ixletec.tictactoe.game.OnLifecycleEvent
 import app.navigation.NavRoute
+import app.singleplayer.InterstitialAdListener
 import app.state.AppState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.components.AdsUtils
+import ui.components.ApplovinBannerAd
 import ui.components.GameExitDialog
-import ui.components.setPatternBackground
+import ui.components.SetPatternBackground
+import ui.components.showInterstitialAd
 
 /**
  * Entry screen for a two-player game: it stores the players' setup in the view model, creates the
@@ -44,7 +49,7 @@ fun MultiplayerGameScreen(
     playerOne: String,
     playerTwo: String
 ){
-    appState.setScreenRoute(NavRoute.MultiplayerGameRoute)
+    appState.setScreen(NavRoute.MultiplayerGameRoute.INSTANCE)
     val viewModel: MultiplayerGameScreenViewModel = hiltViewModel()
     // Starts true and is set false 500 ms after the first composition. While it is true, every
     // recomposition writes the player setup again and builds and loads a new interstitial.
@@ -54,7 +59,7 @@ fun MultiplayerGameScreen(
         // MaxInterstitialAd needs the Activity.
         val context = LocalContext.current as Activity
         // Mode 2 gives the first player crosses. Mode 1 and every other value give noughts.
-        viewModel.playerPiece.value = if(mode == 1) GamePiece.Nought else if(mode ==2) GamePiece.Cross else GamePiece.Nought
+        viewModel.playerPiece.value = if(mode == 1) GamePiece.Player1 else if(mode ==2) GamePiece.Player2 else GamePiece.Player1
         viewModel.playerOneName.value = playerOne
         viewModel.playerTwoName.value = playerTwo
         viewModel.interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context).apply {
@@ -69,7 +74,7 @@ fun MultiplayerGameScreen(
         }
     }
     val uiState = viewModel.gameMode.value
-    appState.setColor(uiState.accentColor)
+    appState.setColor(uiState.color)
     SetupMultiplayerGameScreenUI(
         appState = appState,
         viewModel = viewModel,
@@ -89,7 +94,7 @@ fun SetupMultiplayerGameScreenUI(
     val playerTwoName = viewModel.playerTwoName.value
     val current = viewModel.currentPlayer.value
     val cells = viewModel.board.value.toList()
-    val gameFinished = viewModel.gameOver.value
+    val gameFinished = viewModel.isGameOver.value
     val board = viewModel.cell.value
     // The board accepts taps only while the view model's cell value is Cell.EMPTY.
     val enabled = viewModel.cell.value == Cell.EMPTY
@@ -104,7 +109,7 @@ fun SetupMultiplayerGameScreenUI(
             // A draw shows the ad through AdsUtils. Any other result uses the preloaded
             // interstitial, but only if it is ready, so a result can appear with no ad at all.
             if(result == GameResult.DRAW){
-                AdsUtils.showInterstitialAd(context = context as Activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID")
+                showInterstitialAd(context = context as Activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID")
             }else{
                 if (viewModel.interstitialAd.isReady) {
                     viewModel.interstitialAd.showAd()
@@ -112,27 +117,27 @@ fun SetupMultiplayerGameScreenUI(
             }
             // The score arguments are always zero and the mode is always 2 on this path.
             val route = NavRoute.GameResultRoute.buildPath(
-                mode = 2,
-                player = viewModel.playerPiece.value.raw,
-                size = viewModel.boardSize.value.ordinal,
-                score_one = 0,
-                score_two = 0,
-                playerOneName = viewModel.playerOneName.value,
-                playerTwoName = viewModel.playerTwoName.value,
-                isDraw = result == GameResult.DRAW,
-                canGoBackFromResultScreen = false
+                2,
+                viewModel.playerPiece.value.id,
+                viewModel.winner.value.ordinal,
+                0,
+                0,
+                viewModel.playerOneName.value,
+                viewModel.playerTwoName.value,
+                result == GameResult.DRAW,
+                false
             )
             // Popping up to the game route removes the finished game from the back stack.
-            appState.navigateTo(route = route, popUpToRoute = NavRoute.MultiplayerGameRoute.route)
+            appState.navigateTo(route = route, popUp = NavRoute.MultiplayerGameRoute.INSTANCE.route)
         }
     }
 
-    // Stop, pause and destroy cancel the timer. Every other lifecycle event launches
+    // Stop, pause and destroy pause the music. Every other lifecycle event launches
     // ViewModelCoroutine again in the view model's scope.
     OnLifecycleEvent { owner, event ->
         when(event){
             Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_PAUSE,Lifecycle.Event.ON_DESTROY ->{
-                viewModel.timer.cancel()
+                viewModel.musicPlayer.pauseMusic()
             }else ->{
                 viewModel.viewModelScope.launch {
                     ViewModelCoroutine(viewModel)
@@ -148,10 +153,10 @@ fun SetupMultiplayerGameScreenUI(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ){
-        setPatternBackground(
-            resourceId = R.drawable.circle_bg_pattern,
-            colorFilter =  uiState.patternColor ,
-            background = uiState.accentColor.copy(alpha = 0.075f)
+        SetPatternBackground(
+            R.drawable.circle_bg_pattern,
+            uiState.backgroundColor ,
+            uiState.color.copy(alpha = 0.075f)
         )
         LazyColumn(
             modifier = Modifier
@@ -160,7 +165,7 @@ fun SetupMultiplayerGameScreenUI(
             horizontalAlignment = Alignment.CenterHorizontally
         ){
             stickyHeader {
-                StickyHeaderContent(uiState,showGameExitDialog,viewModel,appState)
+                StickyHeaderContent(uiState,showGameExitDialog,viewModel,appState).invoke(this, currentComposer, 0)
             }
             item {
                 SetupItemContent(
@@ -169,23 +174,23 @@ fun SetupMultiplayerGameScreenUI(
                     playerOneName,
                     playerTwoName,
                     current
-                )
+                ).invoke(this, currentComposer, 0)
             }
 
             item {
                 BoardItemContent(
-                    uiState = uiState,
-                    enabled = enabled,
-                    cells = cells,
-                    options = playerPiece,
-                    isMultiplayer = gameFinished,
-                    board = board,
-                    viewModel = viewModel,
-                    player = current
-                )
+                    uiState,
+                    enabled,
+                    cells,
+                    playerPiece,
+                    gameFinished,
+                    board,
+                    viewModel,
+                    current
+                ).invoke(this, currentComposer, 0)
             }
         }
-        AdsUtils.ApplovinBannerAd(
+        ApplovinBannerAd(
             modifier = Modifier
                 .padding(top = 10.dp)
                 .align(Alignment.BottomCenter),
@@ -195,27 +200,27 @@ fun SetupMultiplayerGameScreenUI(
 
     //Game Exit Dialog
     if(showGameExitDialog.value){
-        // This cancel runs on every recomposition while the dialog is showing, not only when the
+        // This pause runs on every recomposition while the dialog is showing, not only when the
         // dialog first opens.
-        viewModel.timer.cancel()
+        viewModel.musicPlayer.pauseMusic()
         GameExitDialog(
-            onBackLaunch = { doBack ->
+            onExitClick = { doBack ->
                 if(doBack){
-                    // The timer restarts before navigating back when the player confirms the exit.
-                    viewModel.timer.start()
+                    // The music stops before navigating back when the player confirms the exit.
+                    viewModel.musicPlayer.stopMusic()
                     appState.navigateBack()
                 }else{
                     showGameExitDialog.value = false
                 }
             },
-            toggleGameExitDialog = { showAlert, multiplayPress ->
+            setShowDialog = { showAlert, multiplayPress ->
                 showGameExitDialog.value = showAlert
                 if(!multiplayPress){
                     viewModel.viewModelScope.launch {
                         ViewModelCoroutine(viewModel)
                     }
                 }else{
-                    viewModel.timer.start()
+                    viewModel.musicPlayer.stopMusic()
                 }
             }
         )

@@ -19,8 +19,9 @@ import com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerOptionsSc
 
 import ui.components.FilledPrimaryButton
 import ui.components.GamePieceOptionDropDown
-import ui.components.playerTextField
-import ui.components.selectOptionToolbar
+import model.GamePiece
+import ui.components.PlayerTextField
+import ui.components.SelectOptionToolbar
 
 @Composable
 fun MultiplayerOptionsScreen(
@@ -28,8 +29,8 @@ fun MultiplayerOptionsScreen(
 ) {
     // These assignments run on every recomposition, not once per entry, so shared app state is
     // rewritten each time the screen redraws.
-    appState.screenState = NavRoute.MULTIPLAYER_OPTIONS.route
-    appState.colorState = Color.White
+    appState.setScreen(NavRoute.MultiplayerOptionsRoute.INSTANCE)
+    appState.setColor(Color.White)
     // Scoped by Hilt to the current navigation destination, so the names typed here survive
     // recomposition and configuration changes while the screen stays on the back stack.
     val viewModel: MultiplayerOptionsScreenViewModel = hiltViewModel()
@@ -42,11 +43,11 @@ fun MultiplayerOptionsScreen(
                     .fillMaxSize(),
                 verticalArrangement = Arrangement.Top
             ) {
-                selectOptionToolbar(
-                    action = remember(appState) {
+                SelectOptionToolbar(
+                    onBackClick = remember(appState) {
                         ResetAppStateAction(
-                            appState = appState
-                        )
+                            appState
+                        ) as () -> Unit
                     }
                 )
                 GamePieceOptionDropDown(
@@ -54,52 +55,51 @@ fun MultiplayerOptionsScreen(
                         horizontal = 16.dp,
                         vertical = 10.dp
                     ),
-                    height = 6,
-                    action = remember(viewModel) {
+                    onGamePieceSelect = remember(viewModel) {
                         SelectOptionAction(
-                            viewModel = viewModel
-                        )
+                            viewModel
+                        ) as (GamePiece) -> Unit
                     }
                 )
-                playerTextField(
+                PlayerTextField(
                     modifier = Modifier.padding(
                         horizontal = 16.dp,
                         vertical = 10.dp
                     ),
-                    placeHolder = "Player 1",
-                    label = "Player 1",
-                    text = viewModel.playerOneName.value,
-                    color = viewModel.uiState.value.playerOneColor,
-                    setNameAction = remember(viewModel) {
+                    hintName = "Player 1",
+                    labelName = "Player 1",
+                    value = viewModel.playerOneName.value,
+                    pieceRes = viewModel.selectedPiece.value.player1Piece,
+                    onValueChange = remember(viewModel) {
                         SetPlayerOneNameAction(
-                            viewModel = viewModel
-                        )
+                            viewModel
+                        ) as (String) -> Unit
                     },
-                    clearNameAction = remember(viewModel) {
+                    onCancelClick = remember(viewModel) {
                         ClearPlayerOneNameAction(
-                            viewModel = viewModel
-                        )
+                            viewModel
+                        ) as () -> Unit
                     }
                 )
-                playerTextField(
+                PlayerTextField(
                     modifier = Modifier.padding(
                         horizontal = 16.dp,
                         vertical = 10.dp
                     ),
-                    placeHolder = "Player 2",
-                    label = "Player 2",
-                    text = viewModel.playerTwoName.value,
-                    color = viewModel.uiState.value.playerTwoColor,
-                    isPlayer2 = true,
-                    setNameAction = remember(viewModel) {
+                    hintName = "Player 2",
+                    labelName = "Player 2",
+                    value = viewModel.playerTwoName.value,
+                    pieceRes = viewModel.selectedPiece.value.player2Piece,
+                    isDone = true,
+                    onValueChange = remember(viewModel) {
                         SetPlayerTwoNameAction(
-                            viewModel = viewModel
-                        )
+                            viewModel
+                        ) as (String) -> Unit
                     },
-                    clearNameAction = remember(viewModel) {
+                    onCancelClick = remember(viewModel) {
                         ClearPlayerTwoNameAction(
-                            viewModel = viewModel
-                        )
+                            viewModel
+                        ) as () -> Unit
                     }
                 )
                 // START is enabled only when both names have at least 3 characters and differ
@@ -114,11 +114,11 @@ fun MultiplayerOptionsScreen(
                             viewModel.playerTwoName.value.length >= 3 &&
                             viewModel.playerOneName.value != viewModel.playerTwoName.value,
                     text = "START",
-                    action = remember(viewModel, appState) {
+                    onClick = remember(viewModel, appState) {
                         StartMultiplayerGameAction(
-                            viewModel = viewModel,
-                            appState = appState
-                        )
+                            viewModel,
+                            appState
+                        ) as () -> Unit
                     }
                 )
             }

@@ -24,14 +24,14 @@ public final class NavigateToGameAction extends Lambda implements Function0 {
   public final Object invoke() {
     // Resetting the session before navigating means the new game screen starts from a fresh
     // session rather than the finished one.
-    $viewModel.gameSession.reset();
-    int pieceId = $viewModel.selectedPiece.getValue().id;
+    $viewModel.musicPlayer.stopMusic();
+    int pieceId = $viewModel.playerPiece.getValue().id;
     String playerOneName = $viewModel.playerOneName.getValue();
     String playerTwoName = $viewModel.playerTwoName.getValue();
     // The second argument differs from the options screen's action, which passes the options route
     // instead.
-    $appState.navigate(NavRoute.MultiplayerGame.createRoute(pieceId, playerOneName, playerTwoName),
-        NavRoute.MultiplayerGame.INSTANCE.route);
+    $appState.navigateTo(NavRoute.MultiplayerGameRoute.buildPath(pieceId, playerOneName, playerTwoName),
+        NavRoute.MultiplayerGameRoute.INSTANCE.route);
     return Unit.INSTANCE;
   }
 }

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import model.GameMode;
 import model.GamePiece;
-import ui.components.GameScreenComponents;
+import ui.components.ComposeInterop;
+import ui.components.GameScreenComponentsKt;
 
 /**
  * List item showing a spacer followed by the players' information.
@@ -53,10 +54,10 @@ public final class SetupItemContent extends Lambda implements Function3 {
       }
       // Leaves a 10 dp gap above the players' information; the trailing 6 is the changed-flags
       // value passed to Spacer.
-      SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(10)), composer, 6);
+      SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
       // The names and current player are the values captured when this item was built, so they
       // change only when the item is rebuilt.
-      GameScreenComponents.playerInfo($uiState, $options, $playerOneName, $playerTwoName, $currentPlayer, composer, 0, 0);
+      GameScreenComponentsKt.PlayerRow($uiState, $options, $playerOneName, $playerTwoName, $currentPlayer, composer, 0, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -28,8 +28,8 @@ public final class StartMultiplayerGameAction extends Lambda implements Function
     String playerTwoName = $viewModel.playerTwoName.getValue();
     // Passes the options route as the second argument, unlike the restart action on the game
     // screen, which passes the game route.
-    $appState.navigate(NavRoute.MultiplayerGame.createRoute(pieceId, playerOneName, playerTwoName),
-        NavRoute.MultiplayerOptions.INSTANCE.route);
+    $appState.navigateTo(NavRoute.MultiplayerGameRoute.buildPath(pieceId, playerOneName, playerTwoName),
+        NavRoute.MultiplayerOptionsRoute.INSTANCE.route);
     return Unit.INSTANCE;
   }
 }

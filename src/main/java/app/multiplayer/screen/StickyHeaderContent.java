@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerGameScreenViewModel;
 
-import header.HeaderKt;
+import app.ui.multiplayer.MultiplayerTopBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -62,7 +62,7 @@ public final class StickyHeaderContent extends Lambda implements Function3 {
       composer.endReplaceableGroup();
       // The restart action is created anew on every recomposition, unlike the remembered
       // show-dialog action.
-      HeaderKt.gameHeader(gameMode, (Function0) rememberedValue, new NavigateToGameAction($viewModel, $appState), composer, 0);
+      MultiplayerTopBarKt.MultiplayerTopBar(gameMode, (Function0) rememberedValue, new NavigateToGameAction($viewModel, $appState), composer, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -12,6 +12,6 @@ class EnableSoundAction(
 ) {
     suspend fun enable() {
         // Persist the sound setting.
-        viewModel.gameComponents.settings.preferences.edit { putBoolean("Sound", enabled) }
+        viewModel.settings.preferences.preferences.edit { putBoolean("Sound", enabled) }
     }
 }

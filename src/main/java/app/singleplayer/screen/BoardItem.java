@@ -15,16 +15,17 @@ import com.ixletec.tictactoe.game.Player;
 
 import java.util.List;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import model.GameMode;
 
 import model.GamePiece;
 
 import ui.components.BoardItemKt;
+import ui.components.ComposeInterop;
 
 /* compiled from: SinglePlayerGameScreen.kt */
-public final class BoardItem extends runtime.Lambda implements Function3 {
+public final class BoardItem extends kotlin.jvm.internal.Lambda implements Function3 {
     /**
      * Snapshot of board inputs taken when the item was built; a new instance is needed to show new
      * state.
@@ -58,17 +59,17 @@ public final class BoardItem extends runtime.Lambda implements Function3 {
         // allows skipping.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-400567703, changed, -1, "com.ixletec.tictactoe.features.single_player.presentation.screen.SinglePlayerGameScreen.<anonymous>.<anonymous>.<anonymous> (SinglePlayerGameScreen.kt:128)");
         }
         // A 10 dp gap separates the board from the item above.
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(10)), composer, 6);
+        SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
         boolean showHints = this.$showHints;
         List<Player> players = this.$players;
         // The board is tinted with the colour of the game mode, passed as a packed long.
-        long color = this.$mode.color;
+        long color = this.$mode.getColor();
         GamePiece gamePiece = this.$difficulty;
         boolean locked = this.$locked;
         Cell cell = this.$gameState;
@@ -80,6 +81,6 @@ public final class BoardItem extends runtime.Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

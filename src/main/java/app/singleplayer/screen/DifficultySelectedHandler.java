@@ -4,7 +4,7 @@ import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOption
 
 import model.GamePiece;
 
-public final class DifficultySelectedHandler extends runtime.Lambda implements functions.Function1 {
+public final class DifficultySelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SinglePlayerOptionsScreenViewModel $viewModel;
 
     public DifficultySelectedHandler(SinglePlayerOptionsScreenViewModel singlePlayerOptionsScreenViewModel) {
@@ -17,7 +17,7 @@ public final class DifficultySelectedHandler extends runtime.Lambda implements f
         GamePiece it = (GamePiece) value;
         // Writes the chosen piece into the view model's state, so observers of selectedPiece
         // recompose.
-        this.$viewModel.selectedPiece.setValue(it);
-        return core.Unit.INSTANCE;
+        this.$viewModel.getBoardSize().setValue(it);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.singleplayer.screen;
 import androidx.compose.runtime.MutableState;
 
 /* compiled from: SinglePlayerGameScreen.kt */
-public final class MarkTrueAction extends runtime.Lambda implements functions.Function0 {
+public final class MarkTrueAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The shared expanded flag this action sets; readers of the same MutableState see the change.
      */
@@ -18,6 +18,6 @@ public final class MarkTrueAction extends runtime.Lambda implements functions.Fu
     public final Object invoke() {
         // Only ever sets true; this action never collapses.
         this.$expanded.setValue(true);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOption
 
 import model.GameMode;
 
-public final class ModeSelectedHandler extends runtime.Lambda implements functions.Function1 {
+public final class ModeSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SinglePlayerOptionsScreenViewModel $viewModel;
 
     public ModeSelectedHandler(SinglePlayerOptionsScreenViewModel singlePlayerOptionsScreenViewModel) {
@@ -17,7 +17,7 @@ public final class ModeSelectedHandler extends runtime.Lambda implements functio
         GameMode it = (GameMode) value;
         // Writes the chosen mode into the view model's state, so observers of selectedMode
         // recompose.
-        this.$viewModel.selectedMode.setValue(it);
-        return core.Unit.INSTANCE;
+        this.$viewModel.getDifficulty().setValue(it);
+        return kotlin.Unit.INSTANCE;
     }
 }

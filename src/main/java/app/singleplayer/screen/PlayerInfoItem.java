@@ -9,16 +9,17 @@ import androidx.compose.ui.unit.Dp;
 
 import com.ixletec.tictactoe.game.Player;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import model.GameMode;
 
 import model.GamePiece;
 
-import ui.components.GameScreenComponents;
+import ui.components.ComposeInterop;
+import ui.components.GameScreenComponentsKt;
 
 /* compiled from: SinglePlayerGameScreen.kt */
-public final class PlayerInfoItem extends runtime.Lambda implements Function3 {
+public final class PlayerInfoItem extends kotlin.jvm.internal.Lambda implements Function3 {
     public final GamePiece $difficulty;
     public final String $firstName;
     public final GameMode $mode;
@@ -42,20 +43,20 @@ public final class PlayerInfoItem extends runtime.Lambda implements Function3 {
         // the group early.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2116806862, changed, -1, "com.ixletec.tictactoe.features.single_player.presentation.screen.SinglePlayerGameScreen.<anonymous>.<anonymous>.<anonymous> (SinglePlayerGameScreen.kt:116)");
         }
         // A 10 dp spacer goes above the player info; flag 6 marks the modifier argument as static
         // for the composer.
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(10)), composer, 6);
+        SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
         // The two trailing zeros pass no change flags and no defaulted parameters, so every
         // argument is supplied explicitly.
-        GameScreenComponents.PlayersInfo(this.$mode, this.$difficulty, this.$firstName, this.$secondName, this.$player, composer, 0, 0);
+        GameScreenComponentsKt.PlayerRow(this.$mode, this.$difficulty, this.$firstName, this.$secondName, this.$player, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

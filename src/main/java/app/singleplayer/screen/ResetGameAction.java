@@ -2,7 +2,7 @@ package app.singleplayer.screen;
 
 import app.state.AppState;
 
-public final class ResetGameAction extends runtime.Lambda implements functions.Function0 {
+public final class ResetGameAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AppState $appState;
 
     public ResetGameAction(AppState appState) {
@@ -14,6 +14,6 @@ public final class ResetGameAction extends runtime.Lambda implements functions.F
     public final Object invoke() {
         // Leaves the game screen by going back instead of starting a fresh game in place.
         this.$appState.navigateBack();
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SinglePlayerGameScreenKt")
+
 package app.singleplayer.screen
 
 import android.app.Activity
@@ -11,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -23,23 +26,26 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.ixletec.tictactoe.R
 import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel
 import com.ixletec.tictactoe.game.GameResult
-import com.ixletec.tictactoe.game.ObserveLifecycle
+import com.ixletec.tictactoe.game.OnLifecycleEvent
 import com.ixletec.tictactoe.game.Player
 import com.ixletec.tictactoe.game.Cell
-import app.navigation.GameRoute
+import app.navigation.NavRoute
 import app.singleplayer.InterstitialAdListener
 import app.state.AppState
 import kotlinx.coroutines.delay
-import ui.components.AdsUtils
+import model.GameMode
+import model.GamePiece
+import ui.components.ApplovinBannerAd
 import ui.components.GameExitDialog
-import ui.components.setPatternBackground
+import ui.components.SetPatternBackground
+import ui.components.showInterstitialAd
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) {
     val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
 
-    appState.setCurrentRoute(GameRoute)
+    appState.setScreen(NavRoute.GameRoute.INSTANCE)
 
     val viewModel = hiltViewModel<SinglePlayerGameScreenViewModel>()
 
@@ -51,21 +57,19 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
     if (isLoading) {
         val context = LocalContext.current
 
-        // Maps the route integer 1..5 to a difficulty; any other value, including 0 or negatives,
+        // Maps the route integer 1..3 to a difficulty; any other value, including 0 or negatives,
         // falls back to EASY.
         when (difficulty) {
-            1 -> viewModel.difficulty.value = DifficultyOption.EASY
-            2 -> viewModel.difficulty.value = DifficultyOption.MEDIUM
-            3 -> viewModel.difficulty.value = DifficultyOption.HARD
-            4 -> viewModel.difficulty.value = DifficultyOption.EXPERT
-            5 -> viewModel.difficulty.value = DifficultyOption.CUSTOM
-            else -> viewModel.difficulty.value = DifficultyOption.EASY
+            1 -> viewModel.difficulty.value = GameMode.Easy
+            2 -> viewModel.difficulty.value = GameMode.Hard
+            3 -> viewModel.difficulty.value = GameMode.Impossible
+            else -> viewModel.difficulty.value = GameMode.Easy
         }
 
-        // Only 2 selects LARGE; every other value gives STANDARD.
+        // Only 2 selects Player2; every other value gives Player1.
         when (boardSize) {
-            2 -> viewModel.boardSize.value = BoardSizeOption.LARGE
-            else -> viewModel.boardSize.value = BoardSizeOption.STANDARD
+            2 -> viewModel.boardSize.value = GamePiece.Player2
+            else -> viewModel.boardSize.value = GamePiece.Player1
         }
 
         viewModel.resumeMusicPlay()
@@ -82,7 +86,7 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
         }
     }
 
-    appState.setSystemBarColor(viewModel.difficulty.value.accentColor)
+    appState.setColor(viewModel.difficulty.value.color)
 
     val difficultyOption = viewModel.difficulty.value
     val boardSizeOption = viewModel.boardSize.value
@@ -104,12 +108,12 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
     LaunchedEffect(isGameActive) {
         delay(1000)
         if (isGameActive) {
-            viewModel.musicPlayer.stop()
+            viewModel.musicPlayer.stopMusic()
 
             // A draw goes through AdsUtils; any other result uses the preloaded MAX interstitial,
             // and only if it reports ready, so an unloaded ad is skipped rather than awaited.
             if (viewModel.result.value == GameResult.DRAW) {
-                AdsUtils.showInterstitialAd(context as Activity, "ca-app-pub-0000000000000000/0000000000")
+                showInterstitialAd(context as Activity, "ca-app-pub-0000000000000000/0000000000")
             }
 
             else if (viewModel.interstitialAd.isReady) {
@@ -119,23 +123,23 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
             // The result route carries the result ordinal plus the difficulty and board size
             // values, so reordering GameResult changes what the result screen reads.
             appState.navigateTo(
-                "single_player_result_screen/${viewModel.result.value.ordinal}/${viewModel.difficulty.value.difficulty}/${viewModel.boardSize.value.boardSize}",
-                GameRoute.route
+                "single_player_result_screen/${viewModel.result.value.ordinal}/${viewModel.difficulty.value.id}/${viewModel.boardSize.value.id}",
+                NavRoute.GameRoute.INSTANCE.route
             )
         }
     }
 
-    var showExitDialog by remember { mutableStateOf(false) }
-    BackHandler { showExitDialog = true }
+    val showExitDialog = remember { mutableStateOf(false) }
+    BackHandler { showExitDialog.value = true }
 
     // Pause, stop and destroy pause the music; every other lifecycle event resumes it, including
     // create and start.
-    ObserveLifecycle { _, event ->
+    OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_PAUSE,
             Lifecycle.Event.ON_STOP,
             Lifecycle.Event.ON_DESTROY -> {
-                viewModel.musicPlayer.pause()
+                viewModel.musicPlayer.pauseMusic()
             }
 
             else -> {
@@ -150,10 +154,10 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
         contentAlignment = Alignment.Center
     ) {
 
-        setPatternBackground(
-            patternId = R.drawable.circle_bg_pattern,
-            backgroundColor = difficultyOption.backgroundColor,
-            color = difficultyOption.accentColor.copy(alpha = 0.075f)
+        SetPatternBackground(
+            R.drawable.circle_bg_pattern,
+            difficultyOption.backgroundColor,
+            difficultyOption.color.copy(alpha = 0.075f)
         )
 
         // The bottom padding keeps the list clear of the banner aligned at the bottom of the Box.
@@ -168,68 +172,68 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
             // The header stays pinned while the player info and board scroll below it.
             stickyHeader {
                 StickyHeaderItem(
-                    difficulty = difficultyOption,
-                    showExitDialog = showExitDialog,
-                    viewModel = viewModel,
-                    appState = appState
-                )
+                    difficultyOption,
+                    showExitDialog,
+                    viewModel,
+                    appState
+                ).invoke(this, currentComposer, 0)
             }
 
             item {
                 PlayerInfoItem(
-                    difficulty = difficultyOption,
-                    boardSize = boardSizeOption,
-                    playerName = playerName,
-                    botName = botName,
-                    currentPlayer = currentPlayer
-                )
+                    difficultyOption,
+                    boardSizeOption,
+                    playerName,
+                    botName,
+                    currentPlayer
+                ).invoke(this, currentComposer, 0)
             }
 
             item {
                 BoardItem(
-                    difficulty = difficultyOption,
-                    isPlayerTurn = isPlayerTurn,
-                    board = board,
-                    boardSize = boardSizeOption,
-                    isGameActive = isGameActive,
-                    lastMove = lastMove,
-                    viewModel = viewModel,
-                    currentPlayer = currentPlayer,
-                )
+                    difficultyOption,
+                    isPlayerTurn,
+                    board,
+                    boardSizeOption,
+                    isGameActive,
+                    lastMove,
+                    viewModel,
+                    currentPlayer,
+                ).invoke(this, currentComposer, 0)
             }
         }
 
-        AdsUtils.ApplovinBannerAd(
+        ApplovinBannerAd(
             modifier = Modifier
                 .padding(
                     top = 10.dp,
                 )
                 .align(Alignment.BottomCenter),
-            bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
+            adUnitId = "YOUR_BANNER_AD_UNIT_ID"
         )
 
     }
 
     // Pausing here runs on every recomposition while the dialog is shown, keeping music silent
     // until it is dismissed.
-    if (showExitDialog) {
-        viewModel.musicPlayer.pause()
+    if (showExitDialog.value) {
+        viewModel.musicPlayer.pauseMusic()
         GameExitDialog(
-            onDismiss = { confirm ->
+            { confirm ->
                 if (confirm) {
-                    viewModel.musicPlayer.stop()
+                    viewModel.musicPlayer.stopMusic()
                     appState.navigateBack()
                 } else {
-                    showExitDialog = false
+                    showExitDialog.value = false
                 }
             },
-            onExitRequest = { show, confirm ->
-                showExitDialog = show
+            { show, confirm ->
+                showExitDialog.value = show
 
                 if (!confirm)
                     viewModel.resumeMusicPlay()
                 else
-                    viewModel.musicPlayer.stop()
+                    viewModel.musicPlayer.stopMusic()
             }
         )
     }

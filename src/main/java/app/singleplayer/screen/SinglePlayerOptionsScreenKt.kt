@@ -1,3 +1,5 @@
+@file:JvmName("SinglePlayerOptionsScreenKt")
+
 package app.singleplayer.screen
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,11 +17,13 @@ import app.navigation.NavRoute
 import app.state.AppState
 
 import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOptionsScreenViewModel
+import model.GameMode
+import model.GamePiece
 
 import ui.components.DifficultyOptionDropDown
 import ui.components.FilledPrimaryButton
 import ui.components.GamePieceOptionDropDown
-import ui.components.selectOptionToolbar
+import ui.components.SelectOptionToolbar
 
 /**
  * Runs on every recomposition, so the route and the white color are set again each time this
@@ -30,8 +34,8 @@ fun SinglePlayerOptionsScreen(
     appState: AppState
 ) {
 
-    appState.setScreen(NavRoute.SinglePlayerOptionsRoute)
-    appState.setColor(Color.White.value)
+    appState.setScreen(NavRoute.SinglePlayerOptionsRoute.INSTANCE)
+    appState.setColor(Color.White)
 
     val viewModel: SinglePlayerOptionsScreenViewModel = hiltViewModel()
 
@@ -43,16 +47,16 @@ fun SinglePlayerOptionsScreen(
                 verticalArrangement = Arrangement.Top
             ) {
 
-                selectOptionToolbar(ResetGameAction(appState))
+                SelectOptionToolbar(ResetGameAction(appState) as () -> Unit)
 
                 DifficultyOptionDropDown(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                    modeSelectedHandler = ModeSelectedHandler(viewModel)
+                    onGameModeSelect = ModeSelectedHandler(viewModel) as (GameMode) -> Unit
                 )
 
                 GamePieceOptionDropDown(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                    difficultySelectedHandler = DifficultySelectedHandler(viewModel)
+                    onGamePieceSelect = DifficultySelectedHandler(viewModel) as (GamePiece) -> Unit
                 )
 
                 // The start action gets both the view model and the app state, so it can read the
@@ -60,7 +64,7 @@ fun SinglePlayerOptionsScreen(
                 FilledPrimaryButton(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
                     text = "START",
-                    onClick = StartOptionsGameAction(viewModel, appState)
+                    onClick = StartOptionsGameAction(viewModel, appState) as () -> Unit
                 )
             }
         }

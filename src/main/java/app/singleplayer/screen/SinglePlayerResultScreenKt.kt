@@ -1,3 +1,5 @@
+@file:JvmName("SinglePlayerResultScreenKt")
+
 package app.singleplayer.screen
 
 import android.os.Bundle
@@ -11,18 +13,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import app.analytics.Analytics2
-import app.model.GameMode
+import analytics.Analytics2
+import model.GameMode
 import app.navigation.NavRoute
 import app.state.AppState
 import app.theme.AppColors
 
 import com.ixletec.tictactoe.R
+import com.ixletec.tictactoe.game.GameSound
 import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerResultScreenViewModel
 
 import kotlinx.coroutines.delay
 
-import ui.components.setupGameResultUI
+import ui.components.SetupGameResultUI
 
 @Composable
 fun SinglePlayerResultScreen(
@@ -32,7 +35,7 @@ fun SinglePlayerResultScreen(
     scoreTwo: Int
 ) {
 
-    appState.setScreen(NavRoute.SinglePlayerResultRoute)
+    appState.setScreen(NavRoute.SinglePlayerResultRoute.INSTANCE)
 
     val viewModel: SinglePlayerResultScreenViewModel = hiltViewModel()
 
@@ -43,14 +46,13 @@ fun SinglePlayerResultScreen(
     // Set up the result only until the delayed effect below clears the flag
     if (showConfetti) {
 
-        // Values 2, 3 and 5 pick a named mode; 1, 0 and anything unlisted fall back to the option
-        // placeholder.
+        // Values 2 and 3 pick a named mode; 1, 0 and anything unlisted fall back to the default,
+        // Easy.
         val difficultyEnum = when (difficulty) {
-            2 -> GameMode.MediumDifficulty
-            3 -> GameMode.HardDifficulty
+            2 -> GameMode.Hard
+            3 -> GameMode.Impossible
             4 -> throw NullPointerException()
-            5 -> GameMode.ExpertDifficulty
-            else -> GameMode.DifficultyOption
+            else -> GameMode.Easy
         }
 
         // Analytics and the result colors are set only for 0 (win), 1 (lose) and 2 (draw); other
@@ -91,8 +93,8 @@ fun SinglePlayerResultScreen(
             val analytics = viewModel.analytics as Analytics2
             // Any mode other than medium or hard, including expert, is logged as "easy".
             val difficultyLevel = when (difficultyEnum) {
-                GameMode.MediumDifficulty -> "medium"
-                GameMode.HardDifficulty -> "hard"
+                GameMode.Hard -> "medium"
+                GameMode.Impossible -> "hard"
                 else -> "easy"
             }
             val bundle = Bundle()
@@ -108,8 +110,8 @@ fun SinglePlayerResultScreen(
 
         // Sound effects play only for a win (2) or a loss (3); a draw plays nothing.
         when (result) {
-            0 -> viewModel.musicPlayer.playSoundEffect(2)
-            1 -> viewModel.musicPlayer.playSoundEffect(3)
+            0 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_WIN)
+            1 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_LOST)
         }
 
         // Keyed on Unit, so it starts once per entry into this screen; after 500 ms the flag drops
@@ -122,23 +124,23 @@ fun SinglePlayerResultScreen(
 
     // Read after the setup block, so later recompositions keep the result color from the view
     // model.
-    appState.setColor(viewModel.winColor.value.value)
+    appState.setColor(viewModel.winColor.value)
 
-    setupGameResultUI(
-        resultText = viewModel.resultText.value,
-        resultIcon = viewModel.resultIcon.value,
-        loseColor = viewModel.loseColor.value.value,
-        drawColor = viewModel.drawColor.value.value,
-        accentColor = viewModel.accentColor.value.value,
-        drawTextColor = viewModel.drawColor.value.value,
-        onRetry = { appState.navigateBack() },
-        onHome = {
+    SetupGameResultUI(
+        resultTextValue = viewModel.resultText.value,
+        imageRes = viewModel.resultIcon.value,
+        backgroundColor = viewModel.loseColor.value,
+        cardColor = viewModel.drawColor.value,
+        borderColor = viewModel.accentColor.value,
+        patternTint = viewModel.drawColor.value,
+        onBackClick = { appState.navigateBack() },
+        onRetryClick = {
             appState.navigateTo(
                 route = NavRoute.GameRoute.buildPath(
                     viewModel.scoreOne.value,
                     viewModel.scoreTwo.value
                 ),
-                currentRoute = NavRoute.SinglePlayerResultRoute.route
+                popUp = NavRoute.SinglePlayerResultRoute.INSTANCE.route
             )
         }
     )

@@ -7,7 +7,7 @@ import app.navigation.NavRoute;
 import app.state.AppState;
 
 /* compiled from: SinglePlayerGameScreen.kt */
-public final class StartGameAction extends runtime.Lambda implements functions.Function0 {
+public final class StartGameAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AppState $appState;
     public final SinglePlayerGameScreenViewModel $viewModel;
 
@@ -22,14 +22,14 @@ public final class StartGameAction extends runtime.Lambda implements functions.F
         // Stops effects before leaving so playback does not continue into the game screen.
         SinglePlayerGameScreenViewModel viewModel = this.$viewModel;
         AppState appState = this.$appState;
-        viewModel.effects.stop();
-        NavRoute gameRoute = NavRoute.SinglePlayerGame.INSTANCE;
+        viewModel.musicPlayer.stopMusic();
+        NavRoute gameRoute = NavRoute.GameRoute.INSTANCE;
         // The route is built from the ids of the current mode and piece, read at click time rather
         // than when the action was created.
-        int modeId = viewModel.mode.getValue().id;
-        int pieceId = viewModel.piece.getValue().id;
+        int modeId = viewModel.getDifficulty().getValue().id;
+        int pieceId = viewModel.getBoardSize().getValue().id;
         // The second argument names the single-player game route itself.
-        appState.navigate(NavRoute.SinglePlayerGame.createRoute(modeId, pieceId), gameRoute.route);
-        return core.Unit.INSTANCE;
+        appState.navigateTo(NavRoute.GameRoute.buildPath(modeId, pieceId), gameRoute.route);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.navigation.NavRoute;
 
 import app.state.AppState;
 
-public final class StartOptionsGameAction extends runtime.Lambda implements functions.Function0 {
+public final class StartOptionsGameAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AppState $appState;
     public final SinglePlayerOptionsScreenViewModel $viewModel;
 
@@ -22,11 +22,11 @@ public final class StartOptionsGameAction extends runtime.Lambda implements func
         AppState appState = this.$appState;
         // Ids are read at click time, so the latest selection is used even if it changed after
         // this action was created.
-        int modeId = viewModel.selectedMode.getValue().id;
-        int pieceId = viewModel.selectedPiece.getValue().id;
+        int modeId = viewModel.getDifficulty().getValue().id;
+        int pieceId = viewModel.getBoardSize().getValue().id;
         // The options route is passed as the second argument, unlike StartGameAction, which passes
         // the game route.
-        appState.navigate(NavRoute.SinglePlayerGame.createRoute(modeId, pieceId), NavRoute.SinglePlayerOptions.INSTANCE.route);
-        return core.Unit.INSTANCE;
+        appState.navigateTo(NavRoute.GameRoute.buildPath(modeId, pieceId), NavRoute.SinglePlayerOptionsRoute.INSTANCE.route);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameSc
 
 import app.state.AppState;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import model.GameMode;
 
 /* compiled from: SinglePlayerGameScreen.kt */
-public final class StickyHeaderItem extends runtime.Lambda implements Function3 {
+public final class StickyHeaderItem extends kotlin.jvm.internal.Lambda implements Function3 {
     /**
      * Fields capture the values from the enclosing composable; they are fixed for this instance.
      */
@@ -39,7 +39,7 @@ public final class StickyHeaderItem extends runtime.Lambda implements Function3 
         // recomposed.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(462257397, changed, -1, "com.ixletec.tictactoe.features.single_player.presentation.screen.SinglePlayerGameScreen.<anonymous>.<anonymous>.<anonymous> (SinglePlayerGameScreen.kt:108)");
@@ -59,10 +59,10 @@ public final class StickyHeaderItem extends runtime.Lambda implements Function3 
         }
         composer.endReplaceableGroup();
         // StartGameAction is created anew on every run, unlike the remembered expand callback.
-        header.GameHeaderKt.GameHeader(gameMode, (functions.Function0) rememberedValue, new StartGameAction(this.$viewModel, this.$appState), composer, 0);
+        app.ui.multiplayer.MultiplayerTopBarKt.MultiplayerTopBar(gameMode, (kotlin.jvm.functions.Function0) rememberedValue, new StartGameAction(this.$viewModel, this.$appState), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.model.GamePiece
-import app.navigation.GameResultRoute
-import app.navigation.MultiplayerGameRoute
-import app.navigation.SeriesGameRoute
+import model.GamePiece
+import app.navigation.NavRoute.GameResultRoute
+import app.navigation.NavRoute.MultiplayerGameRoute
+import app.navigation.NavRoute.SeriesGameRoute
 import app.state.AppState
 import app.theme.AppColors
-import ui.components.GameResultComponents
+import ui.components.SetupResultUI
 import com.ixletec.tictactoe.features.game_result.viewmodel.GameResultScreenViewModel
+import com.ixletec.tictactoe.game.GameSound
 import kotlinx.coroutines.delay
 
 /**
@@ -41,34 +42,34 @@ fun GameResultScreen(
     scoreTwo: Int,
     seriesGameId: Int
 ) {
-    appState.setCurrentRoute(GameResultRoute)
+    appState.setScreen(GameResultRoute.INSTANCE)
     val viewModel: GameResultScreenViewModel = hiltViewModel()
     var isLoading by remember { mutableStateOf(true) }
 
     // Any currentPlayer other than 2, including 0 or negative values, falls back to the same piece
     // as player 1.
     val piece = when (currentPlayer) {
-        1 -> GamePiece.BoardSizeOption.instance
-        2 -> GamePiece.X.instance
-        else -> GamePiece.BoardSizeOption.instance
+        1 -> GamePiece.Player1
+        2 -> GamePiece.Player2
+        else -> GamePiece.Player1
     }
 
     // Every setter and the non-local state update run on each recomposition until the 500 ms delay
     // clears isLoading, so they must tolerate being repeated with the same arguments.
     if (isLoading) { // Set up data while the screen is loading
-        viewModel.setPieceColor(piece)
-        viewModel.setBoardSize(boardSize)
-        viewModel.setIsLocalGame(isLocalGame)
-        viewModel.setIsSeries(isSeries)
-        viewModel.setPlayerOne(playerOne)
-        viewModel.setPlayerTwo(playerTwo)
-        viewModel.setScoreOne(scoreOne)
-        viewModel.setScoreTwo(scoreTwo)
-        viewModel.setSeriesGameId(seriesGameId)
+        viewModel.status.value = piece
+        viewModel.boardSize.value = boardSize
+        viewModel.isLocalGame.value = isLocalGame
+        viewModel.isSeries.value = isSeries
+        viewModel.player1Name.value = playerOne
+        viewModel.player2Name.value = playerTwo
+        viewModel.player1Wins.value = scoreOne
+        viewModel.player2Wins.value = scoreTwo
+        viewModel.totalRounds.value = seriesGameId
         // Reads the flag back from the view model just set above, so the state update only runs
         // for games that are not local.
-        if (!viewModel.getIsLocalGame()) {
-            viewModel.getGameController().updateState(2)
+        if (!viewModel.isLocalGame.value) {
+            viewModel.game.playSoundEffect(GameSound.ROUND_WIN)
         }
         // Keyed on Unit, the effect starts once per entry into composition, so later
         // recompositions during loading do not restart the delay.
@@ -83,45 +84,45 @@ fun GameResultScreen(
     val drawColor = AppColors.drawColor
     val textColor = AppColors.textColor
 
-    GameResultComponents.setupResultUI(
-        playerOne = playerOne,
-        playerTwo = playerTwo,
-        scoreOne = scoreOne,
-        scoreTwo = scoreTwo,
-        piece = piece,
-        boardSize = boardSize,
-        isLocalGame = isLocalGame,
-        isSeries = isSeries,
-        winColor = winColor,
-        loseColor = loseColor,
-        drawColor = drawColor,
-        textColor = textColor,
-        onHomeClick = {
+    SetupResultUI(
+        playerOneName = playerOne,
+        playerTwoName = playerTwo,
+        playerOneScore = scoreOne,
+        playerTwoScore = scoreTwo,
+        gamePiece = piece,
+        animationType = boardSize,
+        playerWon = isLocalGame,
+        showWinner = isSeries,
+        patternColor = winColor,
+        cardColor = loseColor,
+        buttonColor = drawColor,
+        patternTint = textColor,
+        onBackClick = {
             appState.navigateBack()
         },
-        onNewGameClick = {
+        onRetryClick = {
             val route = when {
                 // Series routes carry the series game id so the next game joins that series;
                 // otherwise a plain multiplayer route is built without it.
-                viewModel.getIsSeries() -> {
+                viewModel.isSeries.value -> {
                     SeriesGameRoute.buildPath(
-                        seriesGameId = viewModel.getSeriesGameId(),
-                        localPlayer = viewModel.getPieceColor().code,
-                        playerOne = viewModel.getPlayerOne(),
-                        playerTwo = viewModel.getPlayerTwo()
+                        viewModel.totalRounds.value,
+                        viewModel.status.value.id,
+                        viewModel.player1Name.value,
+                        viewModel.player2Name.value
                     )
                 }
                 else -> {
                     // The route takes the piece code stored in the view model, not the local piece
-                    // value, so both must stay in step through setPieceColor.
+                    // value, so both must stay in step through viewModel.status.
                     MultiplayerGameRoute.buildPath(
-                        localPlayer = viewModel.getPieceColor().code,
-                        playerOne = viewModel.getPlayerOne(),
-                        playerTwo = viewModel.getPlayerTwo()
+                        viewModel.status.value.id,
+                        viewModel.player1Name.value,
+                        viewModel.player2Name.value
                     )
                 }
             }
-            appState.navigateTo(route, GameResultRoute.route)
+            appState.navigateTo(route, GameResultRoute.INSTANCE.route)
         }
     )
 }

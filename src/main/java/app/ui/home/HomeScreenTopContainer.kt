@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.components.RoundImage
+import ui.components.RoundImage
 import com.ixletec.tictactoe.R
 
 /**

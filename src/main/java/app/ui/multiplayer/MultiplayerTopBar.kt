@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixletec.tictactoe.R
-import l6.GameMode
+import model.GameMode
 
 @Composable
 fun MultiplayerTopBar(
@@ -52,7 +52,7 @@ fun MultiplayerTopBar(
         )
 
         Text(
-            text = gameMode.title.uppercase(),
+            text = gameMode.label.uppercase(),
             modifier = Modifier
                 .padding(10.dp)
                 .align(Alignment.Center),

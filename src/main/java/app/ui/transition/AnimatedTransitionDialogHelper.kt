@@ -16,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -108,4 +109,15 @@ fun AnimatedScaleInTransition(
         ),
         content = content,
     )
+}
+
+/**
+ * Handed to the dialog content: a dismiss triggered here runs the exit animation before
+ * onDismissRequest.
+ */
+class AnimatedTransitionDialogHelper(
+    val coroutineScope: CoroutineScope,
+    val dismissFlow: MutableSharedFlow<Any>
+) {
+    suspend fun triggerAnimatedDismiss() = TriggerAnimatedDismissAction(this)()
 }

@@ -1,7 +1,5 @@
 package app.ui.transition
 
-import com.ixletec.tictactoe.utils.AnimatedTransitionDialogHelper
-
 class TriggerAnimatedDismissAction(val helper: AnimatedTransitionDialogHelper) {
 
     suspend operator fun invoke() {

@@ -11,7 +11,7 @@ import com.ixletec.tictactoe.R
  * Sounds play only when the "Sound" preference is on, which is the default when it is unset.
  */
 class SoundManager(
-    val settings: AppContainer,
+    val settings: SettingsRepository,
     val context: Context
 ) {
     var musicPlayer: MediaPlayer? = null
@@ -33,7 +33,7 @@ class SoundManager(
     val soundMuted = mutableStateOf(false)
 
     fun playBackgroundMusic() {
-        if (!settings.preferences.sharedPreferences.getBoolean("Sound", true)) return
+        if (!settings.preferences.preferences.getBoolean("Sound", true)) return
         // The muted flag stops music only, while sound effects still follow just the preference.
         if (!soundMuted.value) {
             // The player is created lazily and reused, so repeated calls resume playback instead
@@ -49,7 +49,7 @@ class SoundManager(
 
 
     fun playSoundEffect(gameSound: GameSound) {
-        if (!settings.preferences.sharedPreferences.getBoolean("Sound", true)) return
+        if (!settings.preferences.preferences.getBoolean("Sound", true)) return
         when (gameSound) {
             GameSound.PLACE -> {
                 // Plays at full left and right volume with priority 0, no loop and normal rate.

@@ -9,7 +9,7 @@ import model.GamePiece
 
 class GameResultScreenViewModel(
     analytics: Analytics,
-    private val game: SoundManager
+    val game: SoundManager
 ): BaseViewModel() {
 
     /**
@@ -19,7 +19,10 @@ class GameResultScreenViewModel(
         analytics.logScreen(screenName = "game_result_screen")
     }
 
-    val status: MutableState<GamePiece> = mutableStateOf(GamePiece.BoardSizeOption.Default)
+    val status: MutableState<GamePiece> = mutableStateOf(GamePiece.Player1)
+    val boardSize = mutableStateOf(0)
+    val isLocalGame = mutableStateOf(false)
+    val isSeries = mutableStateOf(false)
     val player1Name = mutableStateOf("Player 1")
     val player2Name = mutableStateOf("Player 2")
     val totalRounds = mutableStateOf(2)

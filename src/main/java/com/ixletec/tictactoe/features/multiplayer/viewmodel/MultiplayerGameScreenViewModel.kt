@@ -17,8 +17,8 @@ import model.GamePiece
 
 class MultiplayerGameScreenViewModel(
     analytics: Analytics,
-    private val game: GameBoard,
-    private val currentPlayer: SoundManager,
+    @JvmField val game: GameBoard,
+    @JvmField val musicPlayer: SoundManager,
 ) : BaseViewModel() {
 
     init {
@@ -26,31 +26,31 @@ class MultiplayerGameScreenViewModel(
     }
 
     /**
-     * Null until an ad is assigned.
+     * Unset until the game screen assigns an ad.
      */
-    var interstitialAd: MaxInterstitialAd? = null
+    lateinit var interstitialAd: MaxInterstitialAd
 
-    val difficulty: MutableState<GameMode> = mutableStateOf(GameMode.Default)
-    val status: MutableState<GamePiece> = mutableStateOf(GamePiece.BoardSizeOption.Default)
-    val currentTurn = game.currentPlayer
-    val playerName = mutableStateOf("You")
-    val botName = mutableStateOf("Bot")
-    val moves = game.board
-    val isLoading = mutableStateOf(false)
-    val board = mutableStateOf(Cell.EMPTY)
+    val gameMode: MutableState<GameMode> = mutableStateOf(GameMode.Easy)
+    @JvmField val playerPiece: MutableState<GamePiece> = mutableStateOf(GamePiece.Player1)
+    val currentPlayer = game.currentPlayer
+    @JvmField val playerOneName = mutableStateOf("You")
+    @JvmField val playerTwoName = mutableStateOf("Bot")
+    val board = game.board
+    @JvmField val isGameOver = mutableStateOf(false)
+    val cell = mutableStateOf(Cell.EMPTY)
     val winner = mutableStateOf(Player.EMPTY)
     val result = mutableStateOf(GameResult.DRAW)
     val player1Score = mutableStateOf(0)
     val player2Score = mutableStateOf(0)
 
     /**
-     * Applies no move; it only reads the board. isLoading holds the game-over flag. PLAYER1 is
+     * Applies no move; it only reads the board. isGameOver holds the game-over flag. PLAYER1 is
      * checked first, so it wins if both players have a line. A draw needs no line and no empty
      * cells. Otherwise winner and result keep their values.
      */
-    fun makeMove() {
-        isLoading.value = game.isGameOver()
-        if (isLoading.value) {
+    fun updateGameState() {
+        isGameOver.value = game.isGameOver()
+        if (isGameOver.value) {
             if (game.checkWinningLine(Player.PLAYER1, Player1Callback(this))) declareWinner(Player.PLAYER1)
             else if (game.checkWinningLine(Player.PLAYER2, Player2Callback(this))) declareWinner(Player.PLAYER2)
             else if (game.emptyCells().isEmpty()) {

@@ -17,7 +17,7 @@ class MultiplayerOptionsScreenViewModel(
         analytics.logScreen(screenName = "multiplayer_game_screen")
     }
 
-    val status: MutableState<GamePiece> = mutableStateOf(GamePiece.BoardSizeOption.Default)
-    val player1Name = mutableStateOf("Player1")
-    val player2Name = mutableStateOf("Player2")
+    @JvmField val selectedPiece: MutableState<GamePiece> = mutableStateOf(GamePiece.Player1)
+    @JvmField val playerOneName = mutableStateOf("Player1")
+    @JvmField val playerTwoName = mutableStateOf("Player2")
 }

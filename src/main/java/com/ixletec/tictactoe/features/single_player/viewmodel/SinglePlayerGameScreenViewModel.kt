@@ -11,18 +11,18 @@ import com.ixletec.tictactoe.game.GameResult
 import com.ixletec.tictactoe.game.Player
 import com.ixletec.tictactoe.game.SoundManager
 import kotlinx.coroutines.launch
-import options.GameMode
-import options.GamePiece
+import model.GameMode
+import model.GamePiece
 import singleplayergame.PlayerOneWinCheck
 import singleplayergame.PlayerTwoWinCheck
 
 class SinglePlayerGameScreenViewModel(
     analyticsRepository: Analytics2,
-    private val game: GameBoard,
-    private val muscPlayer: SoundManager
+    @JvmField val game: GameBoard,
+    @JvmField val musicPlayer: SoundManager
     ):BaseViewModel(){
-    val difficulty = mutableStateOf(GameMode.DifficultyOption.DEFAULT)
-    val boardSize =mutableStateOf( GamePiece.BoardSizeOption.DEFAULT)
+    val difficulty = mutableStateOf<GameMode.DifficultyOption>(GameMode.Easy)
+    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
     val currentPlayer = game.currentPlayer
     val playerName=mutableStateOf("You")
     val botName=mutableStateOf("Bot")
@@ -32,7 +32,7 @@ class SinglePlayerGameScreenViewModel(
     val winner =mutableStateOf(Player.EMPTY)
     val result = mutableStateOf(GameResult.DRAW)
     init {
-        analyticsRepository.trackScreen("single_player_game_screen")
+        analyticsRepository.logScreen("single_player_game_screen")
     }
 
     fun evaluateRound() {
@@ -62,7 +62,7 @@ class SinglePlayerGameScreenViewModel(
         viewModelScope.launch {
             // Music restarts only while gameActive is false, meaning the board is not finished.
             if(!gameActive.value)
-                muscPlayer.playBackgroundMusic()
+                musicPlayer.playBackgroundMusic()
         }
     }
     fun setWinner(winner: Player) {

@@ -3,8 +3,8 @@ package com.ixletec.tictactoe.features.single_player.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import analytics.Analytics2
 import com.ixletec.tictactoe.app.BaseViewModel
-import options.GameMode
-import options.GamePiece
+import model.GameMode
+import model.GamePiece
 
 class SinglePlayerOptionsScreenViewModel(
     analyticsRepository: Analytics2
@@ -12,13 +12,13 @@ class SinglePlayerOptionsScreenViewModel(
     /**
      * Starts at the default difficulty.
      */
-    val difficulty = mutableStateOf( GameMode.DifficultyOption.DEFAULT)
+    val difficulty = mutableStateOf<GameMode>( GameMode.Easy)
     /**
      * Starts at the default board size.
      */
-    val boardSize =mutableStateOf( GamePiece.BoardSizeOption.DEFAULT)
+    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
 
     init {
-        analyticsRepository.trackScreen("single_player_options_screen")
+        analyticsRepository.logScreen("single_player_options_screen")
     }
 }

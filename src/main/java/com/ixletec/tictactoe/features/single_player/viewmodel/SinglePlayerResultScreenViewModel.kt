@@ -10,13 +10,13 @@ import app.theme.AppColors
 
 class SinglePlayerResultScreenViewModel(
     analyticsRepository: Analytics2,
-    private val musicPlayer: SoundManager
+    val musicPlayer: SoundManager
 ): BaseViewModel(){
     /**
      * The constructor's Analytics2 is kept under the Analytics type, so Analytics2 has to be
      * assignable to Analytics.
      */
-    private val analyticsRepository: Analytics = analyticsRepository
+    val analytics: Analytics = analyticsRepository
     val winColor = mutableStateOf( AppColors.primary)
     val loseColor = mutableStateOf( AppColors.secondary)
     val drawColor = mutableStateOf( AppColors.primary)
@@ -31,6 +31,6 @@ class SinglePlayerResultScreenViewModel(
     val scoreTwo = mutableStateOf(1)
     val showConfetti = mutableStateOf(false)
     init {
-        analyticsRepository.trackScreen("single_player_result_screen")
+        analyticsRepository.logScreen("single_player_result_screen")
     }
 }

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Navigation destination content that shows the AboutScreen.
  */
-public final class ContentDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class AboutDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     /**
      * Application state handed to AboutScreen. It is captured when the destination is built.
      */
     public final AppState appState;
     public final int dirty;
 
-    public ContentDestination(AppState appState, int dirty) {
+    public AboutDestination(AppState appState, int dirty) {
         super(3);
         this.appState = appState;
         this.dirty = dirty;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
-import app.multiplayer.screen.MultiplayerOptionsScreenKt;
+import app.series.screen.SeriesGameOptionsScreenKt;
 import app.state.AppState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Compose content for the HomeDestination route entry. It shows the multiplayer options screen and
- * passes the shared AppState through unchanged.
+ * Compose content for the SeriesOptionsDestination route entry. It shows the series game options screen
+ * with the shared AppState.
  */
-public final class HomeDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class SeriesOptionsDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 
-    public HomeDestination(AppState $navController, int $$changed) {
+    public SeriesOptionsDestination(AppState $navController, int $$changed) {
         super(3);
         this.$navController = $navController;
         this.$$changed = $$changed;
@@ -31,16 +31,16 @@ public final class HomeDestination extends Lambda implements Function3<NavBackSt
         return Unit.INSTANCE;
     }
 
+    /**
+     * No arguments are read here, so the backing route may carry no placeholders.
+     */
     public final void invoke(NavBackStackEntry it, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Trace markers are emitted only while a composition trace is running, and each start is
-        // paired with the end below.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1493119934, i, -1, "com.ixletec.tictactoe.navigation.Navigation.<anonymous>.<anonymous>.<anonymous> (Navigation.kt:42)");
+            ComposerKt.traceEventStart(831530461, i, -1, "com.ixletec.tictactoe.navigation.Navigation.<anonymous>.<anonymous>.<anonymous> (Navigation.kt:46)");
         }
-        // Masking with 14 keeps only the change bits of the first parameter, which is the AppState
-        // passed on.
-        MultiplayerOptionsScreenKt.MultiplayerOptionsScreen(this.$navController, composer, this.$$changed & 14);
+        // Masking with 14 forwards only the change bits of the AppState parameter to the screen.
+        SeriesGameOptionsScreenKt.SeriesGameOptionsScreen(this.$navController, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Navigation destination content that shows the SinglePlayerOptionsScreen.
  */
-public final class RouteDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class SinglePlayerOptionsDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     /**
      * Application state handed to SinglePlayerOptionsScreen. It is captured when the destination
      * is built.
@@ -23,7 +23,7 @@ public final class RouteDestination extends Lambda implements Function3<NavBackS
     public final AppState appState;
     public final int dirty;
 
-    public RouteDestination(AppState appState, int dirty) {
+    public SinglePlayerOptionsDestination(AppState appState, int dirty) {
         super(3);
         this.appState = appState;
         this.dirty = dirty;

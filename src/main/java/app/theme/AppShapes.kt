@@ -1,0 +1,7 @@
+package app.theme
+
+import androidx.compose.material.Shapes
+
+object AppShapes {
+    val shapes = Shapes()
+}
