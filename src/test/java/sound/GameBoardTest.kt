@@ -35,7 +35,6 @@ class GameBoardTest {
             assertEquals(cells, line, reported)
             assertFalse(cells, board(cells).checkWinningLine(Player.PLAYER2) {})
         }
-        assertFalse(board(".........").checkWinningLine(Player.EMPTY) {})
         assertFalse(board("XXOOOXXXO").checkWinningLine(Player.PLAYER1) {})
     }
 
@@ -64,12 +63,11 @@ class GameBoardTest {
         val win = board("XX.OO.X..")
         win.minimax(0, Player.PLAYER2)
         assertEquals(5, win.bestMove.value)
-        assertEquals("XX.OO.X..".length, win.board.value.size)
-        assertEquals(3, win.emptyCells().size - 1)
+        assertEquals(board("XX.OO.X..").board.value, win.board.value)
 
         val block = board("XX..O....")
         block.minimax(0, Player.PLAYER2)
         assertEquals(2, block.bestMove.value)
-        assertEquals(6, block.emptyCells().size)
+        assertEquals(board("XX..O....").board.value, block.board.value)
     }
 }

@@ -97,7 +97,7 @@ class AppDriver {
         var line = words.joinToString(" | ")
         if (field || SemanticsActions.OnClick in config) {
             found += node
-            line = "[${found.size}] " + (if (field) "field: " else "") + line +
+            line = "[${found.size}] " + (if (field) "field: " else "") + line.ifEmpty { "(no label)" } +
                 (if (SemanticsProperties.Disabled in config) " (disabled)" else "")
         }
         if (line.isNotEmpty()) println("  ".repeat(depth) + line)
@@ -105,7 +105,7 @@ class AppDriver {
     }
 
     private companion object {
-        const val STEP = 200L
+        const val STEP = 1000L
     }
 }
 

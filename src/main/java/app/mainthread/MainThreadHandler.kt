@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.Choreographer
 
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -17,7 +18,7 @@ object MainThreadHandler {
     init {
         // Any reflection failure while building the async handler is swallowed here, so loading
         // this object never throws.
-        runCatching { HandlerWrapper(createHandler(Looper.getMainLooper())) }
+        runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }
     }
 
 

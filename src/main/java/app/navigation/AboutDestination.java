@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Navigation destination content that shows the AboutScreen.
  */
-public final class AboutDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class AboutDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     /**
      * Application state handed to AboutScreen. It is captured when the destination is built.
      */

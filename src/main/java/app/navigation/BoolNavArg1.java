@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as a boolean. The path segment must read
  * "true" or "false", as buildPath writes.
  */
-public final class BoolNavArg1 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class BoolNavArg1 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final BoolNavArg1 INSTANCE = new BoolNavArg1();
 
     public BoolNavArg1() {

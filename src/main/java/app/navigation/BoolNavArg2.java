@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as a boolean. It is read back with getBoolean,
  * not as a string.
  */
-public final class BoolNavArg2 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class BoolNavArg2 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final BoolNavArg2 INSTANCE = new BoolNavArg2();
 
     public BoolNavArg2() {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Compose content for the single-player game route. It reads the mode and piece ids from the entry
  * arguments.
  */
-public final class GameDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class GameDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Composable content for the game result destination. It reads the round outcome from the back
  * stack entry's arguments and passes it to GameResultScreen together with the captured app state.
  */
-public final class GameResultDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class GameResultDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState appState;
     public final int dirty;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int. This is needed so that getInt reads
  * a parsed value rather than the raw path text.
  */
-public final class IntNavArg1 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg1 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg1 INSTANCE = new IntNavArg1();
 
     public IntNavArg1() {

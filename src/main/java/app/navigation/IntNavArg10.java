@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int. Non-numeric text in that segment
  * prevents the route from matching.
  */
-public final class IntNavArg10 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg10 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg10 INSTANCE = new IntNavArg10();
 
     public IntNavArg10() {

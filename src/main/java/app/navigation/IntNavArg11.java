@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int, so that getInt sees an integer and
  * not the path text.
  */
-public final class IntNavArg11 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg11 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg11 INSTANCE = new IntNavArg11();
 
     public IntNavArg11() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int, so that the destination's getInt
  * call finds an integer value in the bundle.
  */
-public final class IntNavArg2 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg2 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg2 INSTANCE = new IntNavArg2();
 
     public IntNavArg2() {

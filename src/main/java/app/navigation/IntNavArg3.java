@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int. The route path segment must then
  * parse as an integer.
  */
-public final class IntNavArg3 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg3 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg3 INSTANCE = new IntNavArg3();
 
     public IntNavArg3() {

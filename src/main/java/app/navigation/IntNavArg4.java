@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int, so that the matching getInt read
  * finds an integer value.
  */
-public final class IntNavArg4 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg4 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg4 INSTANCE = new IntNavArg4();
 
     public IntNavArg4() {

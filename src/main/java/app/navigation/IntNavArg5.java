@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int. A non-numeric path segment would
  * then fail to match the route.
  */
-public final class IntNavArg5 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg5 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg5 INSTANCE = new IntNavArg5();
 
     public IntNavArg5() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int, so that getInt in the destination
  * reads a parsed value.
  */
-public final class IntNavArg6 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg6 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg6 INSTANCE = new IntNavArg6();
 
     public IntNavArg6() {

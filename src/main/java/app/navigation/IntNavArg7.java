@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int. The path segment must then hold
  * only digits to match.
  */
-public final class IntNavArg7 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg7 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg7 INSTANCE = new IntNavArg7();
 
     public IntNavArg7() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int, which is required for the getInt
  * reads in the destinations.
  */
-public final class IntNavArg8 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg8 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg8 INSTANCE = new IntNavArg8();
 
     public IntNavArg8() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as an int, so that the destination's getInt
  * receives a parsed integer.
  */
-public final class IntNavArg9 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class IntNavArg9 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final IntNavArg9 INSTANCE = new IntNavArg9();
 
     public IntNavArg9() {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Compose content for the multiplayer game route. It reads the piece id and both player names from
  * the entry arguments.
  */
-public final class MultiplayerGameDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class MultiplayerGameDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Compose content for the MultiplayerOptionsDestination route entry. It shows the multiplayer options screen and
  * passes the shared AppState through unchanged.
  */
-public final class MultiplayerOptionsDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class MultiplayerOptionsDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 

@@ -20,7 +20,7 @@ public final class NavigationSingletons {
             EmptyContentLambda.INSTANCE);
 
     // Destination content that draws nothing
-    public static final class EmptyContentLambda extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+    public static final class EmptyContentLambda extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
         public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
 
         public EmptyContentLambda() {

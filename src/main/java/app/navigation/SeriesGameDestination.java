@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Compose content for the series game route. It reads the round count, piece id and two player
  * names.
  */
-public final class SeriesGameDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class SeriesGameDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 

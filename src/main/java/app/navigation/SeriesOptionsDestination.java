@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Compose content for the SeriesOptionsDestination route entry. It shows the series game options screen
  * with the shared AppState.
  */
-public final class SeriesOptionsDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class SeriesOptionsDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Navigation destination content that shows the SinglePlayerOptionsScreen.
  */
-public final class SinglePlayerOptionsDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class SinglePlayerOptionsDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     /**
      * Application state handed to SinglePlayerOptionsScreen. It is captured when the destination
      * is built.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Compose content for the single-player result route. It reads the result, mode and piece ids.
  */
-public final class SinglePlayerResultDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class SinglePlayerResultDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Compose content for the splash route. It shows SplashScreen and passes the shared AppState
  * through.
  */
-public final class SplashDestination extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class SplashDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final AppState $navController;
     public final int $$changed;
 

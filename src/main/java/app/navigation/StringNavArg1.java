@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that declares a navigation argument as a string. One shared stateless instance
  * serves every route that uses it.
  */
-public final class StringNavArg1 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class StringNavArg1 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final StringNavArg1 INSTANCE = new StringNavArg1();
 
     public StringNavArg1() {

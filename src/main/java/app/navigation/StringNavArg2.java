@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as a string, so that getString returns the raw
  * path segment text.
  */
-public final class StringNavArg2 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class StringNavArg2 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final StringNavArg2 INSTANCE = new StringNavArg2();
 
     public StringNavArg2() {

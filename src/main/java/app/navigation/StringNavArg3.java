@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as a string. Player names are read back
  * through getString.
  */
-public final class StringNavArg3 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class StringNavArg3 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final StringNavArg3 INSTANCE = new StringNavArg3();
 
     public StringNavArg3() {

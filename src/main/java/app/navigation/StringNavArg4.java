@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as a string, so that player names read back
  * through getString.
  */
-public final class StringNavArg4 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class StringNavArg4 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final StringNavArg4 INSTANCE = new StringNavArg4();
 
     public StringNavArg4() {

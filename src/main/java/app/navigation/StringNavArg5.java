@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument builder that marks a navigation argument as a string. The value is the raw path segment
  * between slashes.
  */
-public final class StringNavArg5 extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class StringNavArg5 extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final StringNavArg5 INSTANCE = new StringNavArg5();
 
     public StringNavArg5() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Argument configuration that types a navigation argument as a string. It is shared through
  * INSTANCE.
  */
-public final class StringNavArgumentBuilder extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class StringNavArgumentBuilder extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final StringNavArgumentBuilder INSTANCE = new StringNavArgumentBuilder();
 
     public StringNavArgumentBuilder() {

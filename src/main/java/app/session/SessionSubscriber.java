@@ -1,6 +1,6 @@
 package app.session;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formal way to subscribe for events.

@@ -21,13 +21,13 @@ public final class ViewModelFactories extends AppComponentBase {
   @Override
   public final InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The key set and the builder are created fresh on every call; nothing is cached here.
-    ImmutableSet<String> keys = getViewModelKeys();
+    ImmutableSet keys = getViewModelKeys();
     ViewModelHolder builder = new ViewModelHolder(singletonComponent, activityRetainedComponent);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
   }
 
   @Override
-  public final ImmutableSet<String> getViewModelKeys() {
+  public final ImmutableSet getViewModelKeys() {
     // These names must match the keys in ViewModelModule.getViewModelMap().
     return ImmutableSet.of("com.ixletec.tictactoe.features.about.viewmodel.AboutScreenViewModel", "com.ixletec.tictactoe.app.BaseViewModel", "com.ixletec.tictactoe.features.game_result.viewmodel.GameResultScreenViewModel", "com.ixletec.tictactoe.features.home.viewmodel.HomeScreenViewModel", "com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerGameScreenViewModel", "com.ixletec.tictactoe.features.multiplayer.viewmodel.MultiplayerOptionsScreenViewModel", "com.ixletec.tictactoe.features.series.viewmodel.SeriesGameScreenViewModel", "com.ixletec.tictactoe.features.series.viewmodel.SeriesOptionsScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerGameScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOptionsScreenViewModel", "com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerResultScreenViewModel", "com.ixletec.tictactoe.features.splash.viewmodel.SplashScreenViewModel");
   }

@@ -39,8 +39,12 @@ object AppColors {
     val loseColor = Color(losePrimary)
     val drawColor = Color(drawPrimary)
 
+    // Capitalised names get their own JVM getters, apart from primary, secondary and surface.
+    @get:JvmName("getPrimaryColor")
     val Primary = primary
+    @get:JvmName("getSecondaryColor")
     val Secondary = secondary
+    @get:JvmName("getSurfaceColor")
     val Surface = Color.White
     val OnSurface = Color(0xFF212121)
     val ScoreBorder = Color(0xFFBDBDBD)

@@ -34,7 +34,7 @@ public final class DifficultyItemContent extends Lambda implements Function2 {
             // Using Locale.ROOT gives the same upper-case text regardless of the device locale.
             String string = this.$difficulty.label.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(string, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            TextKt.Text__4IGK_g_2(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            DropDownInterop.MenuText(string, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

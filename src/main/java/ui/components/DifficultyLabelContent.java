@@ -34,9 +34,9 @@ public final class DifficultyLabelContent extends Lambda implements Function2 {
             }
             // Locale.ROOT keeps the upper-casing independent of the device language. For example,
             // Turkish rules would otherwise change how i is mapped.
-            String string = g8.s_2.w0(this.$difficulties).label.toUpperCase(Locale.ROOT);
+            String string = kotlin.collections.CollectionsKt.first(this.$difficulties).label.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(string, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            TextKt.Text__4IGK_g_2(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            DropDownInterop.MenuText(string, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -68,7 +68,7 @@ public final class RoundsMenuContent extends Lambda implements Function3 {
                 Object value = composer.rememberedValue();
                 // The action is rebuilt when any key changes, or on the first pass when nothing is
                 // remembered yet.
-                if (invalid || value == Composer.Companion_2.getEmpty()) {
+                if (invalid || value == Composer.Companion.getEmpty()) {
                     value = new SelectOptionAction(selectedState, rounds, onSelect, expandedState);
                     composer.updateRememberedValue(value);
                 }

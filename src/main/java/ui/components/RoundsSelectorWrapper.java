@@ -30,7 +30,7 @@ public final class RoundsSelectorWrapper extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        DropDownComponentsKt.TotalRoundsOptionDropDown(this.$modifier, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$onChange, composer, this.$$default);
+        DropDownComponentsKt.TotalRoundsOptionDropDown(this.$modifier, this.$onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class StoreFieldSizeAction extends Lambda implements Function1 {
     public final Object invoke(Object coordinatesArg) {
         LayoutCoordinates coordinates = (LayoutCoordinates) coordinatesArg;
         Intrinsics.checkNotNullParameter(coordinates, "coordinates");
-        this.$sizeState.setValue(Size.box_impl(IntSizeKt.toSize_ozmzZPI(coordinates.getSize_YbymL2g())));
+        this.$sizeState.setValue((Size) DropDownInterop.measuredSize(coordinates));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class StoreOffsetAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Offset is an inline class, and its x and y are packed into a single long.
-        long packedOffset = ((Offset) obj).unbox_impl();
+        long packedOffset = ((Offset) obj).getPackedValue();
         this.$offsetRef.element = packedOffset;
         return Unit.INSTANCE;
     }

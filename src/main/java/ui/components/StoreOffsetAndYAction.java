@@ -22,11 +22,11 @@ public final class StoreOffsetAndYAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        long packedOffset = ((Offset) obj).unbox_impl();
+        long packedOffset = ((Offset) obj).getPackedValue();
         this.$offsetRef.element = packedOffset;
         // Only the y coordinate is written to state, so readers of yState recompose when y changes
         // but not on x-only moves.
-        this.$yState.setValue(Float.valueOf(Offset.getY_impl(packedOffset)));
+        this.$yState.setValue(Float.valueOf(Float.intBitsToFloat((int) packedOffset)));
         return Unit.INSTANCE;
     }
 }

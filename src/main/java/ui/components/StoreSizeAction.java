@@ -27,7 +27,7 @@ public final class StoreSizeAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         // Every layout pass writes state, but observers recompose only when the stored value
         // actually differs.
-        this.$sizeState.setValue(Size.box_impl(IntSizeKt.toSize_ozmzZPI(coordinates.getSize_YbymL2g())));
+        this.$sizeState.setValue((Size) DropDownInterop.measuredSize(coordinates));
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ class TotalRoundsDropDownIcon(
             modifier = Modifier
                 .size(30.dp)
                 .clip(CircleShape)
-                .clickable(onClick = remember(expanded) { ToggleFlagValueAction(expanded) })
+                .clickable(onClick = remember(expanded) { ToggleFlagValueAction(expanded) as () -> Unit })
         )
     }
 }

@@ -19,57 +19,56 @@ import com.ixletec.tictactoe.features.series.viewmodel.SeriesOptionsScreenViewMo
 import ui.components.FilledPrimaryButton
 import ui.components.GamePieceOptionDropDown
 import ui.components.TotalRoundsOptionDropDown
-import ui.components.playerTextField
-import ui.components.selectOptionToolbar
+import ui.components.PlayerTextField
+import ui.components.SelectOptionToolbar
+import app.multiplayer.screen.ResetAppStateAction
 
 @Composable
 fun SeriesGameOptionsScreen(appState: AppState) {
     // These calls run on every recomposition, not once, so they must stay cheap and repeat safely.
-    appState.setScreen(NavRoute.SeriesOptionsRoute)
+    appState.setScreen(NavRoute.SeriesOptionsRoute.INSTANCE)
     appState.setColor(Color.White)
     val viewModel: SeriesOptionsScreenViewModel = hiltViewModel()
     LazyColumn{
         item {
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
                 //top bar
-                selectOptionToolbar(onBackArrowClick = remember(appState) { NavigateBackAction(appState) })
+                SelectOptionToolbar(onBackClick = remember(appState) { ResetAppStateAction(appState) as () -> Unit })
                 GamePieceOptionDropDown(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                    initialSelection = 6,
-                    onGamePieceSelected = remember(viewModel) { GamePieceSelectedAction(viewModel) }
+                    onGamePieceSelect = remember(viewModel) { GamePieceSelectedAction(viewModel) }
                 )
-                playerTextField(
+                PlayerTextField(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                    labelText = "Player 1",
-                    placeHolderText = "Player 1",
-                    textFieldText = viewModel.player1Name.value,
-                    peiceColor = viewModel.boardSize.value.player1PieceColor,
-                    isNumber = false,
-                    onPlayerNameChanged = remember(viewModel) { Player1NameChangedAction(viewModel) },
-                    onPlayerClear = remember(viewModel) { Player1ClearAction(viewModel) }
+                    labelName = "Player 1",
+                    hintName = "Player 1",
+                    value = viewModel.player1Name.value,
+                    pieceRes = viewModel.boardSize.value.player1Piece,
+                    isDone = false,
+                    onValueChange = remember(viewModel) { Player1NameChangedAction(viewModel) },
+                    onCancelClick = remember(viewModel) { Player1ClearAction(viewModel) }
                 )
-                playerTextField(
+                PlayerTextField(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                    labelText = "Player 2",
-                    placeHolderText = "Player 2",
-                    textFieldText = viewModel.player2Name.value,
-                    peiceColor = viewModel.boardSize.value.player2PieceColor,
-                    isNumber = true,
-                    onPlayerNameChanged = remember(viewModel) { Player2NameChangedAction(viewModel) },
-                    onPlayerClear = remember(viewModel) { Player2ClearAction(viewModel) }
+                    labelName = "Player 2",
+                    hintName = "Player 2",
+                    value = viewModel.player2Name.value,
+                    pieceRes = viewModel.boardSize.value.player2Piece,
+                    isDone = true,
+                    onValueChange = remember(viewModel) { Player2NameChangedAction(viewModel) },
+                    onCancelClick = remember(viewModel) { Player2ClearAction(viewModel) }
                 )
                 TotalRoundsOptionDropDown(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                    initialSelection = 6,
-                    onTotalRoundsSelected = remember(viewModel) { TotalRoundsSelectedAction(viewModel) }
+                    onTotalRoundSelect = remember(viewModel) { TotalRoundsSelectedAction(viewModel) }
                 )
                 // The button reads player1Name and player2Name state on every recomposition, so
                 // editing either field updates its enabled state.
                 FilledPrimaryButton(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
-                    buttonEnabled = viewModel.player1Name.value.length >= 3 && viewModel.player2Name.value.length >=3 && (viewModel.player1Name.value != viewModel.player2Name.value),
+                    enabled = viewModel.player1Name.value.length >= 3 && viewModel.player2Name.value.length >=3 && (viewModel.player1Name.value != viewModel.player2Name.value),
                     text = "START",
-                    onButtonClick = remember(viewModel, appState) { StartGameAction(viewModel, appState) }
+                    onClick = remember(viewModel, appState) { StartGameAction(viewModel, appState) }
                 )
             }
         }

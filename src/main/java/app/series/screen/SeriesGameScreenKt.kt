@@ -1,3 +1,5 @@
+@file:JvmName("SeriesGameScreenKt")
+
 package app.series.screen
 
 import android.app.Activity
@@ -29,19 +31,21 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.ixletec.tictactoe.R
 import com.ixletec.tictactoe.features.series.viewmodel.SeriesGameScreenViewModel
 import com.ixletec.tictactoe.game.Cell
-import com.ixletec.tictactoe.game.LifecycleEffect
+import com.ixletec.tictactoe.game.OnLifecycleEvent
 import com.ixletec.tictactoe.game.Player
 import app.navigation.NavRoute
 import app.state.AppState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.model.GameMode
-import app.model.GamePiece
-import app.analytics.AnalyticsService
-import ui.components.AdsUtils
+import model.GameMode
+import model.GamePiece
+import analytics.Analytics2
+import app.series.ui.SeriesPlayerRow
+import ui.components.ApplovinBannerAd
+import ui.components.CurrentRoundBox
+import ui.components.showInterstitialAd
 import ui.components.GameExitDialog
-import ui.components.GameScreenComponents
-import ui.components.setPatternBackground
+import ui.components.SetPatternBackground
 
 @Composable
 fun SeriesGameScreen(
@@ -51,7 +55,7 @@ fun SeriesGameScreen(
     playerOne: String,
     playerTwo: String
 ) {
-    appState.setScreen(NavRoute.SeriesGameRoute)
+    appState.setScreen(NavRoute.SeriesGameRoute.INSTANCE)
 
     val viewModel: SeriesGameScreenViewModel = hiltViewModel()
     // The setup block below runs on every composition while this flag is true. It stops only when
@@ -64,9 +68,9 @@ fun SeriesGameScreen(
         // Only option 2 selects Alternate. Option 1 and any unexpected value fall back to
         // BoardSizeOption.
         viewModel.boardSize.value = when (boardSizeOption) {
-            1 -> GamePiece.BoardSizeOption
-            2 -> GamePiece.Alternate
-            else -> GamePiece.BoardSizeOption
+            1 -> GamePiece.Player1
+            2 -> GamePiece.Player2
+            else -> GamePiece.Player1
         }
         viewModel.player1Name.value = playerOne
         viewModel.player2Name.value = playerTwo
@@ -76,7 +80,7 @@ fun SeriesGameScreen(
             // The round count is logged as a string, not a number.
             putString("series_count", maxRounds.toString())
         }
-        (viewModel.analytics as AnalyticsService).firebase.logEvent("series_game", screenPick)
+        (viewModel.analytics as Analytics2).firebaseAnalytics.logEvent("series_game", screenPick)
 
         //initialize interstitial ad
         viewModel.interstitialAd =
@@ -161,7 +165,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
 
             //AdMob interstitial on max rounds 2 and 3, AppLovin interstitial otherwise
             if ( viewModel.maxRounds.value == 2 ||  viewModel.maxRounds.value == 3) {
-                AdsUtils.showInterstitialAd(context as Activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID")
+                showInterstitialAd(context as Activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID")
             } else {
                 if (viewModel.interstitialAd.isReady) {
                     viewModel.interstitialAd.showAd()
@@ -174,7 +178,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
             appState.navigateTo(
                 NavRoute.GameResultRoute.buildPath(
                     viewModel.maxRounds.value,
-                    viewModel.boardSize.value.size,
+                    viewModel.boardSize.value.id,
                     viewModel.winner.value.ordinal,
                     viewModel.player1Score.value,
                     viewModel.player2Score.value,
@@ -183,7 +187,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                     draw,
                     true
                 ),
-                NavRoute.SeriesGameRoute.route
+                NavRoute.SeriesGameRoute.INSTANCE.route
             )
         }
     }
@@ -199,12 +203,12 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
     }
 
     //pause when the screen goes to the background, resume the round otherwise
-    LifecycleEffect { _, event ->
+    OnLifecycleEvent { _, event ->
         when (event) {
             // Music pauses for pause, stop and destroy events. Any other lifecycle event,
             // including resume, launches the round routine.
             Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY -> {
-                viewModel.musicPlayer.pause()
+                viewModel.musicPlayer.pauseMusic()
             }
 
             else -> {
@@ -227,7 +231,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        setPatternBackground(
+        SetPatternBackground(
             R.drawable.circle_bg_pattern,
             theme.backgroundColor,
             theme.color.copy(alpha = 0.075f)
@@ -249,14 +253,14 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                 )
             })
             item {
-                SeriesSetupItem(
-                    maxRounds = maxRounds,
+                SeriesPlayerRow(
+                    totalRounds = maxRounds,
                     currentRound = currentRound,
-                    boardSize = boardSize,
+                    gamePiece = boardSize,
                     player1Name = playerOneName,
                     player2Name = playerTwoName,
-                    player1Score = player1Score,
-                    player2Score = player2Score,
+                    player1Wins = player1Score,
+                    player2Wins = player2Score,
                     currentPlayer = currentPlayer
                 )
             }
@@ -274,7 +278,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
             }
         }
         //Banner Ad
-        AdsUtils.ApplovinBannerAd(
+        ApplovinBannerAd(
             modifier = Modifier
                 .padding(top = 10.dp)
                 .align(Alignment.BottomCenter), "YOUR_MAX_BANNER_AD_UNIT_ID"
@@ -285,26 +289,26 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            GameScreenComponents.currentRoundBox(currentRound)
+            CurrentRoundBox(currentRound)
         }
     }
 
     //Game Exit Dialog
     if (isDialogVisible.value) {
         // The pause call runs on every composition while the dialog is showing, not just once.
-        viewModel.musicPlayer.pause()
+        viewModel.musicPlayer.pauseMusic()
         GameExitDialog(
-            onDismissRequest = { exitConfirmed ->
+            onExitClick = { exitConfirmed ->
                 if (exitConfirmed) {
                     // A confirmed exit stops the music fully before leaving the screen.
-                    viewModel.musicPlayer.stop()
+                    viewModel.musicPlayer.stopMusic()
                     appState.navigateBack()
                 } else {
                     // Dismissing without exiting only hides the dialog; music stays paused.
                     isDialogVisible.value = false
                 }
             },
-            onConfirm = { visible, isDeleted ->
+            setShowDialog = { visible, isDeleted ->
                 isDialogVisible.value = visible
                 if (!isDeleted)
                     viewModel.viewModelScope.launch {
@@ -312,7 +316,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                         // music is stopped.
                         seriesRoundRoutine(viewModel)
                     }
-                else viewModel.musicPlayer.stop()
+                else viewModel.musicPlayer.stopMusic()
             }
         )
     }

@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import app.model.GamePiece
+import model.GamePiece
 import app.theme.AppColors
 import app.theme.AppTypography
 import com.ixletec.tictactoe.game.Player
-import ui.components.seriesPlayerCard
+import ui.components.SeriesPlayerCard
 
 @Composable
 fun SeriesPlayerRow(
@@ -76,9 +76,9 @@ fun SeriesPlayerRow(
         ) {
             // Each of the three children takes weight 1f, so the player cards and the round column
             // each get a third of the width.
-            seriesPlayerCard(
+            SeriesPlayerCard(
                 Modifier.weight(1f),
-                gamePiece.player1Icon,
+                gamePiece.player1Piece,
                 player1Name,
                 AppColors.textPrimary,
                 currentPlayer == Player.PLAYER1
@@ -112,9 +112,9 @@ fun SeriesPlayerRow(
                 )
             }
 
-            seriesPlayerCard(
+            SeriesPlayerCard(
                 Modifier.weight(1f),
-                gamePiece.player2Icon,
+                gamePiece.player2Piece,
                 player2Name,
                 AppColors.textPrimary,
                 currentPlayer == Player.PLAYER2

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixletec.tictactoe.R
-import gamemode.GameMode
+import model.GameMode
 import java.util.Locale
 
 /**

@@ -14,11 +14,11 @@ class MoveToNextRoundContinuation(private val viewModel: SeriesGameScreenViewMod
         viewModel.currentRound.value++
 
         viewModel.game.apply {
-            board.value = initialBoard.toList()
+            board.value = initialBoard.toMutableList()
         }
         // Clearing the starting player comes before the switch, so the switch always begins from
         // EMPTY.
-        viewModel.startingPlayer.value = Cell.EMPTY
-        viewModel.game.switchStartingPlayer()
+        viewModel.lastMove.value = Cell.EMPTY
+        viewModel.game.switchPlayer()
     }
 }

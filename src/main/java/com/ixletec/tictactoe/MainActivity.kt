@@ -30,7 +30,7 @@ class MainActivity : BaseActivity() {
                 channelName,
                 NotificationManager.IMPORTANCE_DEFAULT
             )
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
         MobileAds.initialize(this)

@@ -12,20 +12,21 @@ import com.ixletec.tictactoe.game.GameResult
 import com.ixletec.tictactoe.game.Player
 import com.ixletec.tictactoe.game.SoundManager
 import kotlinx.coroutines.launch
-import options.GamePiece
+import app.series.viewmodel.MoveToNextRoundContinuation
+import model.GamePiece
 import seriesgame.PlayerOneWinCheck
 import seriesgame.PlayerTwoWinCheck
 
 class SeriesGameScreenViewModel(
     analyticsRepository: Analytics2,
-    private val game: GameBoard,
-    private val muscPlayer: SoundManager,
+    val game: GameBoard,
+    val musicPlayer: SoundManager,
 ): BaseViewModel(){
     /**
      * The constructor's Analytics2 is kept under the Analytics type, so Analytics2 has to be
      * assignable to Analytics.
      */
-    private val analyticsRepository: Analytics = analyticsRepository
+    val analytics: Analytics = analyticsRepository
     val player1Score = mutableStateOf(0)
     val player2Score = mutableStateOf(0)
     val player1Name = mutableStateOf("Player 1")
@@ -34,7 +35,7 @@ class SeriesGameScreenViewModel(
     val lastMove = mutableStateOf(Cell.EMPTY)
     val maxRounds = mutableStateOf(2)
     val currentRound = mutableStateOf(1)
-    val boardSize =mutableStateOf( GamePiece.BoardSizeOption.DEFAULT)
+    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
     val currentPlayer = game.currentPlayer
     val board = game.board
     val winner = mutableStateOf(Player.EMPTY)
@@ -42,7 +43,7 @@ class SeriesGameScreenViewModel(
 
     lateinit var interstitialAd:MaxInterstitialAd
     init {
-        analyticsRepository.trackScreen("series_game_screen")
+        analyticsRepository.logScreen("series_game_screen")
     }
 
     /**
@@ -70,7 +71,7 @@ class SeriesGameScreenViewModel(
                 // The round counter is incremented inside viewModelScope, so it stops if the view
                 // model is cleared.
                 viewModelScope.launch {
-                    currentRound.value++
+                    MoveToNextRoundContinuation(this@SeriesGameScreenViewModel)()
                 }
             }
         }

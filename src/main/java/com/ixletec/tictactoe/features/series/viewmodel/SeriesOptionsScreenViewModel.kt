@@ -3,12 +3,12 @@ package com.ixletec.tictactoe.features.series.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import analytics.Analytics2
 import com.ixletec.tictactoe.app.BaseViewModel
-import options.GamePiece
+import model.GamePiece
 
 class SeriesOptionsScreenViewModel(
     analyticsRepository: Analytics2
 ):BaseViewModel(){
-    val boardSize =mutableStateOf( GamePiece.BoardSizeOption.DEFAULT)
+    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
     /**
      * Starts at 2, the same default as maxRounds in the series game.
      */
@@ -20,6 +20,6 @@ class SeriesOptionsScreenViewModel(
     val player2Name = mutableStateOf("Player2")
 
     init {
-        analyticsRepository.trackScreen("series_options_screen")
+        analyticsRepository.logScreen("series_options_screen")
     }
 }

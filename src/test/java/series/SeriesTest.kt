@@ -1,0 +1,107 @@
+package series
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.ixletec.tictactoe.MainActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The series jobs from Home: options, then rounds played on the board, then the series result. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SeriesTest {
+    init {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Lets [ms] pass on Compose's clock and the main looper alike. */
+    private fun pass(ms: Long) {
+        rule.mainClock.autoAdvance = false
+        var left = ms
+        while (left > 0) {
+            rule.mainClock.advanceTimeBy(16)
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            left -= 16
+        }
+    }
+
+    /** From Home to the series options, with the two names typed in. */
+    private fun options(one: String, two: String) {
+        pass(2600)
+        rule.onNodeWithContentDescription("Series Card").performClick()
+        pass(1000)
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement(one)
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(two)
+        pass(200)
+    }
+
+    /** Taps board cells in turn (the players alternate), the board being the only list of taps. */
+    private fun play(vararg cells: Int) = cells.forEach {
+        rule.onAllNodes(hasClickAction() and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.IndexForKey)))[it]
+            .performClick()
+        pass(100)
+    }
+
+    @Test
+    fun optionsStartSeriesWithChosenRoundsAndNamesOnlyWhenNamesDiffer() {
+        options("Ann", "Ann")
+        rule.onNodeWithText("START").performClick()
+        pass(1000)
+        rule.onNodeWithText("Total Rounds").assertExists()
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("Bob")
+        rule.onNodeWithContentDescription("close dropdown menu").performClick()
+        pass(500)
+        rule.onNodeWithText("3").performClick()
+        pass(500)
+        rule.onNodeWithText("START").performClick()
+        pass(1000)
+        rule.onNodeWithText("Total Rounds").assertDoesNotExist()
+        rule.onNodeWithText("ROUND 1").assertExists()
+        rule.onNodeWithText("1 / 3").assertExists()
+        rule.onNodeWithText("Ann").assertExists()
+        rule.onNodeWithText("Bob").assertExists()
+        rule.onNodeWithText("0 : 0").assertExists()
+    }
+
+    @Test
+    fun eachRoundScoresItsWinnerThenTheResultShowsTheSeriesScore() {
+        options("Ann", "Bob")
+        rule.onNodeWithText("START").performClick()
+        pass(2000)
+        play(0, 3, 1, 4, 2)
+        rule.onNodeWithText("1 : 0").assertExists()
+        pass(1100)
+        rule.onNodeWithText("ROUND 2").assertExists()
+        rule.onNodeWithText("2 / 2").assertExists()
+        // Only the two player cards still show a piece: the board is clear.
+        rule.onAllNodesWithContentDescription("Player Piece").assertCountEquals(2)
+        pass(1600)
+        play(0, 3, 1, 4, 2)
+        rule.onNodeWithText("2 : 0").assertExists()
+        pass(2000)
+        rule.onNodeWithText("Round").assertDoesNotExist()
+        rule.onNodeWithText("2 : 0").assertExists()
+        rule.onNodeWithText("Ann").assertExists()
+        rule.onNodeWithText("Bob").assertExists()
+    }
+}
