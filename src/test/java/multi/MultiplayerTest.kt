@@ -1,6 +1,5 @@
 package multi
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,13 +16,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.ixletec.tictactoe.MainActivity
-import java.util.concurrent.TimeUnit
+import start.pass
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Multiplayer through the app: options (names, START), the two-player game and the game result. */
@@ -43,16 +41,7 @@ class MultiplayerTest {
     /** Clicks through the semantics action, so rows below the small default screen work too. */
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
-    /** Lets [ms] pass for Compose's clock and the main looper alike. */
-    private fun pass(ms: Long) {
-        rule.mainClock.autoAdvance = false
-        var left = ms
-        while (left > 0) {
-            rule.mainClock.advanceTimeBy(16)
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-            left -= 16
-        }
-    }
+    private fun pass(ms: Long) = rule.pass(ms)
 
     private fun openOptions() {
         pass(3000)

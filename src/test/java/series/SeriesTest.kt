@@ -1,6 +1,5 @@
 package series
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
@@ -14,18 +13,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.ixletec.tictactoe.MainActivity
-import java.util.concurrent.TimeUnit
+import start.pass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The series jobs from Home: options, then rounds played on the board, then the series result. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class SeriesTest {
     init {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
@@ -34,16 +30,7 @@ class SeriesTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    /** Lets [ms] pass on Compose's clock and the main looper alike. */
-    private fun pass(ms: Long) {
-        rule.mainClock.autoAdvance = false
-        var left = ms
-        while (left > 0) {
-            rule.mainClock.advanceTimeBy(16)
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-            left -= 16
-        }
-    }
+    private fun pass(ms: Long) = rule.pass(ms)
 
     /** From Home to the series options, with the two names typed in. */
     private fun options(one: String, two: String) {

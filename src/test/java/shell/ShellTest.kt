@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,7 +17,7 @@ import app.navigation.rememberAppState
 import app.state.AppState
 import app.theme.TicTacToeTheme
 import com.ixletec.tictactoe.MainActivity
-import java.util.concurrent.TimeUnit
+import start.pass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -26,12 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-// A phone-sized screen, so Home's lazy list composes all three cards.
-@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     init {
@@ -43,16 +39,7 @@ class ShellTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** Lets [ms] pass on Compose's clock and the main looper alike (the splash waits on the looper). */
-    private fun pass(ms: Long) {
-        rule.mainClock.autoAdvance = false
-        var left = ms
-        while (left > 0) {
-            rule.mainClock.advanceTimeBy(16)
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-            left -= 16
-        }
-    }
+    private fun pass(ms: Long) = rule.pass(ms)
 
     private fun homeButton(index: Int) = rule.onAllNodes(hasClickAction())[index]
 

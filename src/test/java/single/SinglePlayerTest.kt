@@ -1,20 +1,20 @@
 package single
 
-import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import app.navigation.Navigation
 import app.navigation.rememberAppState
 import app.state.AppState
 import app.theme.TicTacToeTheme
 import com.ixletec.tictactoe.MainActivity
 import com.ixletec.tictactoe.R
-import java.util.concurrent.TimeUnit
+import start.pass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,14 +22,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import sound.RecordingSoundPool
 
 /** Single player from MainActivity on: options, the game against the bot, the result. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RecordingSoundPool::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [RecordingSoundPool::class])
 class SinglePlayerTest {
     init {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
@@ -41,17 +40,10 @@ class SinglePlayerTest {
     @Before
     fun clearPools() = RecordingSoundPool.pools.clear()
 
-    /** Lets [ms] pass on Compose's clock and on the main looper (the bot waits on the looper). */
-    private fun pass(ms: Long) {
-        rule.mainClock.autoAdvance = false
-        for (step in 0 until ms step 16) {
-            rule.mainClock.advanceTimeBy(16)
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-        }
-    }
+    private fun pass(ms: Long) = rule.pass(ms)
 
     private fun tap(matcher: SemanticsMatcher) {
-        rule.onNode(matcher and hasClickAction()).performClick()
+        rule.onNode(matcher and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         pass(1000)
     }
 
@@ -62,7 +54,7 @@ class SinglePlayerTest {
     /** The nine board cells: every clickable node of the game screen but the header's two icons. */
     private fun tapCell(index: Int) {
         val cells = hasClickAction() and !hasContentDescription("Go Back") and !hasContentDescription("Restart")
-        rule.onAllNodes(cells)[index].performClick()
+        rule.onAllNodes(cells)[index].performSemanticsAction(SemanticsActions.OnClick)
         pass(600)
     }
 

@@ -1,7 +1,6 @@
 package sound
 
 import android.media.MediaPlayer
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import app.state.SettingsPreferences
 import com.ixletec.tictactoe.MainActivity
 import com.ixletec.tictactoe.R
-import java.util.concurrent.TimeUnit
+import start.pass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,12 +45,7 @@ class SoundTest {
     @Before
     fun clearPools() = RecordingSoundPool.pools.clear()
 
-    private fun pass(ms: Long) {
-        for (step in 0 until ms step 16) {
-            rule.mainClock.advanceTimeBy(16)
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-        }
-    }
+    private fun pass(ms: Long) = rule.pass(ms)
 
     private fun tap(matcher: SemanticsMatcher) {
         val node = rule.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().first()

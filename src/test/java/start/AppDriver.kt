@@ -1,6 +1,5 @@
 package start
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,13 +8,11 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.text.AnnotatedString
 import com.ixletec.tictactoe.MainActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -36,7 +33,6 @@ class AppDriver {
 
     @Test
     fun run() {
-        rule.mainClock.autoAdvance = false
         pass(STEP)
         show()
         val input = System.`in`.bufferedReader()
@@ -66,16 +62,7 @@ class AppDriver {
 
     private fun node(number: String) = actionable[number.toInt() - 1]
 
-    /** Lets [ms] of time pass for Compose's clock and the main looper alike. */
-    private fun pass(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            val step = minOf(left, 16L)
-            rule.mainClock.advanceTimeBy(step)
-            shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS)
-            left -= step
-        }
-    }
+    private fun pass(ms: Long) = rule.pass(ms)
 
     private fun show() {
         val found = mutableListOf<SemanticsNode>()
