@@ -6,7 +6,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import app.navigation.Navigation
 import app.navigation.rememberAppState
@@ -14,6 +13,7 @@ import app.state.AppState
 import app.theme.TicTacToeTheme
 import com.ixletec.tictactoe.MainActivity
 import com.ixletec.tictactoe.R
+import start.mainActivityRule
 import start.pass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,19 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import sound.RecordingSoundPool
 
 /** Single player from MainActivity on: options, the game against the bot, the result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordingSoundPool::class])
 class SinglePlayerTest {
-    init {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-    }
-
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = mainActivityRule()
 
     @Before
     fun clearPools() = RecordingSoundPool.pools.clear()

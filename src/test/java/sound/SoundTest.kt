@@ -8,11 +8,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import app.state.SettingsPreferences
 import com.ixletec.tictactoe.MainActivity
 import com.ixletec.tictactoe.R
+import start.mainActivityRule
 import start.pass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,12 +35,11 @@ class SoundTest {
     private val players = mutableListOf<MediaPlayer>()
 
     init {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = mainActivityRule()
 
     @Before
     fun clearPools() = RecordingSoundPool.pools.clear()

@@ -2,12 +2,22 @@ package start
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.ixletec.tictactoe.MainActivity
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+// The host's part that the driver and the tests share.
+
+/** MainActivity under the Compose rule, the shadow media player told that every raw sound plays 1 s. */
+fun mainActivityRule() = createAndroidComposeRule<MainActivity>().also {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+}
 
 /**
- * The host's part that the driver and the tests share: lets [ms] pass on Compose's clock and on the
- * main looper alike (view-model delays, such as the splash and the bot, wait on the looper).
+ * Lets [ms] pass on Compose's clock and on the main looper alike (view-model delays, such as the
+ * splash and the bot, wait on the looper).
  */
 fun AndroidComposeTestRule<*, *>.pass(ms: Long) {
     mainClock.autoAdvance = false
