@@ -39,7 +39,7 @@ fun AboutContent(appVersion: String) {
                 .fillMaxSize()
                 .align(Alignment.Center),
             contentScale = ContentScale.Crop,
-            colorFilter = ColorFilter.tint(AppColors.patternColor.copy(alpha = 0.25f))
+            colorFilter = ColorFilter.tint(AppColors.pattern.copy(alpha = 0.25f))
         )
         // SpaceEvenly spreads the two items over the full height, so the version and description
         // keep even gaps on any screen size.
@@ -63,5 +63,5 @@ fun AboutScreen(appState: AppState) {
     val viewModel: AboutScreenViewModel = hiltViewModel()
     val context: Context = LocalContext.current
     // The version string comes from the view model and needs the current Context.
-    AboutContent(appVersion = viewModel.appVersion(context))
+    AboutContent(appVersion = viewModel.getAppVersion(context))
 }

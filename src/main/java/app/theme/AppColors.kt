@@ -25,11 +25,9 @@ object AppColors {
     val splash = Color(defaultColor)
     val background = Color(0xFF3F51B5)
     val pattern = Color.White
-    val patternColor = pattern
     val border = Color.White
     val text = Color.White
     val textColor = Color(0xFF212121)
-    val textPrimary = Color(0xFF212121)
     val primary = Color(0xFF3F51B5)
     val secondary = Color(0xFFFF9800)
     val accent = Color(0xFF7986CB)
@@ -39,11 +37,7 @@ object AppColors {
     val loseColor = Color(losePrimary)
     val drawColor = Color(drawPrimary)
 
-    // Capitalised names get their own JVM getters, apart from primary, secondary and surface.
-    @get:JvmName("getPrimaryColor")
-    val Primary = primary
-    @get:JvmName("getSecondaryColor")
-    val Secondary = secondary
+    // Surface gets its own JVM getter, apart from surface.
     @get:JvmName("getSurfaceColor")
     val Surface = Color.White
     val OnSurface = Color(0xFF212121)
@@ -51,7 +45,5 @@ object AppColors {
     val ScoreText = Color(0xFF212121)
     val FieldContainer = Color(0xFFF5F5F5)
     val FieldIndicator = Color(0xFF9E9E9E)
-    val fieldBackgroundColor = FieldContainer
-    val fieldBorderColor = FieldIndicator
     val fieldTextColor = Color(0xFF212121)
 }

@@ -111,7 +111,7 @@ fun GameExitDialog(
                             .weight(1f)
                             .padding(10.dp)
                             .clip(RoundedCornerShape(30.dp))
-                            .background(AppColors.Primary)
+                            .background(AppColors.primary)
                             .padding(10.dp),
                         fontFamily = RalewayFontFamily,
                         textAlign = TextAlign.Center,

@@ -34,7 +34,7 @@ fun RoundImage(
         modifier = modifier
             .size(40.dp)
             .clip(CircleShape)
-            .background(AppColors.Secondary)
+            .background(AppColors.secondary)
             .padding(8.dp)
             .bounceClick { onClick() },
         colorFilter = ColorFilter.tint(Color.White)

@@ -107,9 +107,9 @@ fun PlayerTextField(
             shape = RoundedCornerShape(10.dp),
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = Color.White,
-                unfocusedContainerColor = AppColors.fieldBackgroundColor,
-                focusedIndicatorColor = AppColors.fieldBorderColor,
-                unfocusedIndicatorColor = AppColors.fieldBorderColor
+                unfocusedContainerColor = AppColors.FieldContainer,
+                focusedIndicatorColor = AppColors.FieldIndicator,
+                unfocusedIndicatorColor = AppColors.FieldIndicator
             )
         )
     }

@@ -80,7 +80,7 @@ fun SeriesPlayerRow(
                 Modifier.weight(1f),
                 gamePiece.player1Piece,
                 player1Name,
-                AppColors.textPrimary,
+                AppColors.textColor,
                 currentPlayer == Player.PLAYER1
             )
 
@@ -116,7 +116,7 @@ fun SeriesPlayerRow(
                 Modifier.weight(1f),
                 gamePiece.player2Piece,
                 player2Name,
-                AppColors.textPrimary,
+                AppColors.textColor,
                 currentPlayer == Player.PLAYER2
             )
         }

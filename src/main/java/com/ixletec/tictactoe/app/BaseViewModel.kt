@@ -1,5 +1,6 @@
 package com.ixletec.tictactoe.app
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -8,4 +9,8 @@ import kotlinx.coroutines.Dispatchers
 open class BaseViewModel : ViewModel() {
     @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.Main
+
+    /** The versionName of the installed package (the splash and About screens show it). */
+    fun getAppVersion(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }
