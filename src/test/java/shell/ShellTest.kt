@@ -5,18 +5,14 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.navigation.Navigation
-import app.navigation.rememberAppState
-import app.state.AppState
-import app.theme.TicTacToeTheme
 import start.mainActivityRule
 import start.pass
+import start.showNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -101,11 +97,7 @@ class ShellTest {
 
     @Test
     fun aboutShowsVersionAndDescription() {
-        lateinit var appState: AppState
-        rule.runOnUiThread {
-            rule.activity.setContent { TicTacToeTheme { appState = rememberAppState(); Navigation(appState) } }
-        }
-        pass(100)
+        val appState = rule.showNavigation()
         rule.runOnUiThread { appState.navController.navigate("about_screen") }
         pass(500)
         rule.onNodeWithText("Version 1.0").assertExists()

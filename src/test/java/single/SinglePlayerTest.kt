@@ -1,20 +1,16 @@
 package single
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
-import app.navigation.Navigation
-import app.navigation.rememberAppState
-import app.state.AppState
-import app.theme.TicTacToeTheme
 import com.ixletec.tictactoe.MainActivity
 import com.ixletec.tictactoe.R
 import start.mainActivityRule
 import start.pass
+import start.showNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -104,11 +100,8 @@ class SinglePlayerTest {
 
     @Test
     fun resultShowsItsTextPlaysItsSoundAndGoesBackOrRetries() {
-        lateinit var appState: AppState
-        rule.runOnUiThread {
-            rule.activity.setContent { TicTacToeTheme { appState = rememberAppState(); Navigation(appState) } }
-        }
-        pass(3000)
+        val appState = rule.showNavigation()
+        pass(2900)
         rule.runOnUiThread { appState.navController.navigate("single_player_result_screen/0/1/1") }
         pass(600)
         assertTrue(shown("YOU WIN"))

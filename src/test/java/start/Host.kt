@@ -1,7 +1,12 @@
 package start
 
 import android.os.Looper
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import app.navigation.Navigation
+import app.navigation.rememberAppState
+import app.state.AppState
+import app.theme.TicTacToeTheme
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.ixletec.tictactoe.MainActivity
 import java.util.concurrent.TimeUnit
@@ -28,4 +33,15 @@ fun AndroidComposeTestRule<*, *>.pass(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(step, TimeUnit.MILLISECONDS)
         left -= step
     }
+}
+
+/**
+ * Shows the app's theme and navigation graph in the activity, as its scaffold does, and hands back
+ * the AppState, so that a test can open a route that no element leads to.
+ */
+fun AndroidComposeTestRule<*, MainActivity>.showNavigation(): AppState {
+    lateinit var appState: AppState
+    runOnUiThread { activity.setContent { TicTacToeTheme { appState = rememberAppState(); Navigation(appState) } } }
+    pass(100)
+    return appState
 }
