@@ -17,7 +17,25 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 /** MainActivity under the Compose rule, the shadow media player told that every raw sound plays 1 s. */
 fun mainActivityRule() = createAndroidComposeRule<MainActivity>().also {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    ShadowMediaPlayer.setMediaInfoProvider {
+        ShadowMediaPlayer.MediaInfo(1000, 0).apply { events.clear(); scheduleEventAtOffset(1000, trackEnd) }
+    }
+}
+
+/**
+ * The end of a track. The shadow's own end event restarts a looping track, and its handler then
+ * schedules the next event once more, so each loop doubles the pending events until the main looper
+ * does nothing else. This one rewinds a looping track's clock to 0 and leaves the scheduling to the
+ * handler; a track that does not loop completes as before.
+ */
+private val trackEnd = ShadowMediaPlayer.MediaEvent { player, shadow ->
+    if (player.isLooping) {
+        shadow.setCurrentPosition(0)
+        shadow.setCurrentPosition(-shadow.currentPositionRaw)
+    } else {
+        shadow.doStop()
+        shadow.invokeCompletionListener()
+    }
 }
 
 /**
