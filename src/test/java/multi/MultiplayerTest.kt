@@ -118,12 +118,12 @@ class MultiplayerTest {
     @Test
     fun aWinOpensTheResultWhoseRetryAndBackWork() {
         openOptions()
-        names("Ann", "Bob")
+        names("Ann/Bo", "Bob")
         start()
         tap(0, 3, 1, 4, 8, 5)
         pass(2500)
         assertEquals(0, cells())
-        rule.onNodeWithText("Ann").assertExists()
+        rule.onNodeWithText("Ann/Bo").assertExists()
         rule.onNodeWithText("Bob").assertExists()
         rule.onNodeWithContentDescription("Restart").click()
         pass(1000)

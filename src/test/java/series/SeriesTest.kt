@@ -62,11 +62,18 @@ class SeriesTest {
         rule.onNodeWithText("Ann").assertExists()
         rule.onNodeWithText("Bob").assertExists()
         rule.onNodeWithText("0 : 0").assertExists()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        pass(500)
+        rule.onNodeWithText("No").performClick()
+        pass(500)
+        rule.onNodeWithText("Do you really want to exit ?").assertDoesNotExist()
+        rule.onNodeWithText("1 / 3").assertExists()
     }
 
     @Test
     fun eachRoundScoresItsWinnerThenTheResultShowsTheSeriesScore() {
-        options("Ann", "Bob")
+        // A name with a slash stays one name on the way to the game and the result.
+        options("Ann/Bo", "Bob")
         rule.onNodeWithText("START").performClick()
         pass(2000)
         play(0, 3, 1, 4, 2)
@@ -82,7 +89,7 @@ class SeriesTest {
         pass(2000)
         rule.onNodeWithText("Round").assertDoesNotExist()
         rule.onNodeWithText("2 : 0").assertExists()
-        rule.onNodeWithText("Ann").assertExists()
+        rule.onNodeWithText("Ann/Bo").assertExists()
         rule.onNodeWithText("Bob").assertExists()
     }
 }

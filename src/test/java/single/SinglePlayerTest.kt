@@ -68,7 +68,7 @@ class SinglePlayerTest {
         tap(hasText("Hard"))
         assertTrue(shown("HARD"))
         tap(hasContentDescription("Select GamePiece"))
-        tap(hasText("Random"))
+        tap(hasText("O"))
         tap(hasText("START"))
         assertTrue(shown("HARD"))
         assertTrue(rule.onAllNodes(hasContentDescription("Restart")).fetchSemanticsNodes().isNotEmpty())

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import android.net.Uri;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.theme.AppColors;
@@ -92,15 +94,15 @@ public abstract class NavRoute {
 
         /**
          * The parameter order differs from the path order. Draw and series come after the piece
-         * ids, and the names come before the win counts. The names are inserted raw, so a name
-         * containing "/" would add path segments and the route would not match.
+         * ids, and the names come before the win counts. The names are encoded, so a name
+         * containing "/" stays one path segment.
          */
         public static String buildPath(int totalRounds, int gamePieceId, int winnerPiece, int playerOneWins, int playerTwoWins, String playerOne, String playerTwo, boolean isGameDraw, boolean isSeries) {
             Intrinsics.checkNotNullParameter(playerOne, "playerOne");
             Intrinsics.checkNotNullParameter(playerTwo, "playerTwo");
             // Example: (3,1,2,1,0,"A","B",false,true) gives
             // "game_result_screen/3/1/2/false/true/A/B/1/0".
-            return "game_result_screen/" + totalRounds + "/" + gamePieceId + "/" + winnerPiece + "/" + isGameDraw + "/" + isSeries + "/" + playerOne + "/" + playerTwo + "/" + playerOneWins + "/" + playerTwoWins;
+            return "game_result_screen/" + totalRounds + "/" + gamePieceId + "/" + winnerPiece + "/" + isGameDraw + "/" + isSeries + "/" + Uri.encode(playerOne) + "/" + Uri.encode(playerTwo) + "/" + playerOneWins + "/" + playerTwoWins;
         }
     }
 
@@ -133,13 +135,14 @@ public abstract class NavRoute {
         }
 
         /**
-         * Player names are not encoded, so a "/" or an empty name breaks the segment structure.
+         * Player names are encoded, so a "/" stays in its segment; an empty name breaks the segment
+         * structure.
          */
         public static String buildPath(int gamePieceId, String playerOne, String playerTwo) {
             Intrinsics.checkNotNullParameter(playerOne, "playerOne");
             Intrinsics.checkNotNullParameter(playerTwo, "playerTwo");
             // Example: (1,"A","B") gives "multiplayer_game_screen/1/A/B".
-            return "multiplayer_game_screen/" + gamePieceId + "/" + playerOne + "/" + playerTwo;
+            return "multiplayer_game_screen/" + gamePieceId + "/" + Uri.encode(playerOne) + "/" + Uri.encode(playerTwo);
         }
     }
 
@@ -161,13 +164,12 @@ public abstract class NavRoute {
         }
 
         /**
-         * Example: (5,2,"A","B") gives "series_game_screen/5/2/A/B". Names are inserted without
-         * escaping.
+         * Example: (5,2,"A","B") gives "series_game_screen/5/2/A/B". Names are encoded.
          */
         public static String buildPath(int totalRounds, int gamePieceId, String playerOne, String playerTwo) {
             Intrinsics.checkNotNullParameter(playerOne, "playerOne");
             Intrinsics.checkNotNullParameter(playerTwo, "playerTwo");
-            return "series_game_screen/" + totalRounds + "/" + gamePieceId + "/" + playerOne + "/" + playerTwo;
+            return "series_game_screen/" + totalRounds + "/" + gamePieceId + "/" + Uri.encode(playerOne) + "/" + Uri.encode(playerTwo);
         }
     }
 

@@ -31,7 +31,7 @@ object AppColors {
     val primary = Color(0xFF3F51B5)
     val secondary = Color(0xFFFF9800)
     val accent = Color(0xFF7986CB)
-    val surface = Color(0xFFE8EAF6)
+    val surface = Color(0xFF303F9F)
     val backdrop = Color.Black
     val winColor = Color(winPrimary)
     val loseColor = Color(losePrimary)

@@ -169,6 +169,7 @@ fun GamePieceOptionDropDown(
     val defaultGamePiece = GamePiece.Player1
     val pieces = listOf(
         defaultGamePiece,
+        GamePiece.Player2,
         GamePiece.Random
     )
     // The field's value is always the empty string, so the placeholder stays visible and serves as

@@ -221,9 +221,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
         }
     }
 
-    // The handler is disabled, so the system back press is not intercepted and never opens the
-    // exit dialog from here.
-    BackHandler(enabled = false) {
+    BackHandler {
         isDialogVisible.value = true
     }
 

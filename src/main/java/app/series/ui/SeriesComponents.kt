@@ -48,18 +48,8 @@ fun SeriesPlayerRow(
             val playerRow = createRefFor("player_row")
             val playerWins = createRefFor("player_wins")
 
-            constrain(playerRow) {
-                centerHorizontallyTo(parent)
-                centerVerticallyTo(parent)
-            }
-
-            // The score is centred on the row itself, not the parent, so it sits over the middle
-            // column's round text; padding differences between the row and parent would otherwise
-            // shift it.
-            constrain(playerWins) {
-                centerHorizontallyTo(playerRow)
-                centerVerticallyTo(playerRow)
-            }
+            constrain(playerRow, ConstrainFillParent)
+            constrain(playerWins, ConstrainToReference(playerRow))
         }
     ) {
         Row(
@@ -121,8 +111,7 @@ fun SeriesPlayerRow(
             )
         }
 
-        // Drawn after the Row, so it paints on top of the round label; its 100dp width and white
-        // background cover whatever of "Round" lies beneath.
+        // Drawn after the Row, on the row's bottom edge below the round label.
         Text(
             "$player1Wins : $player2Wins",
             modifier = Modifier
