@@ -14,13 +14,13 @@ object AppColors {
 
     const val winPrimary: Long = 0xFF2E7D32
     const val winSecondary: Long = 0xFF66BB6A
-    const val winAccent: Long = 0xFFC8E6C9
+    const val winAccent: Long = 0xFF1B5E20
     const val losePrimary: Long = 0xFFC62828
     const val loseSecondary: Long = 0xFFEF5350
-    const val loseAccent: Long = 0xFFFFCDD2
+    const val loseAccent: Long = 0xFF8E0000
     const val drawPrimary: Long = 0xFFF57C00
     const val drawSecondary: Long = 0xFFFFA726
-    const val drawAccent: Long = 0xFFFFE0B2
+    const val drawAccent: Long = 0xFFA84300
 
     val splash = Color(defaultColor)
     val background = Color(0xFF3F51B5)
