@@ -72,6 +72,7 @@ class SeriesRulesTest {
         idle(1000)
         play(0, 3, 1, 4, 8, 5)
         assertEquals(1 to 1, score())
+        assertEquals(Player.EMPTY, vm.winner.value)
         assertEquals(Cell.HL2, vm.lastMove.value)
         assertTrue(vm.gameActive.value)
         idle(5000)

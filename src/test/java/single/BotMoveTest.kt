@@ -51,4 +51,10 @@ class BotMoveTest {
         assertEquals(false, vm.gameActive.value)
         assertEquals(PLAYER1, vm.currentPlayer.value)
     }
+
+    @Test
+    fun hardTakesNoEmptyPairForALineAndBlocksTheColumn() {
+        val vm = hardBotOn(EMPTY, EMPTY, EMPTY, PLAYER1, EMPTY, PLAYER2, PLAYER1, EMPTY, EMPTY)
+        assertEquals(PLAYER2, vm.board.value[0])
+    }
 }

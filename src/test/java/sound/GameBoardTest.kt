@@ -51,6 +51,10 @@ class GameBoardTest {
         val diagonal = board("X...X....")
         diagonal.makeComputerMove()
         assertEquals(Player.PLAYER2, diagonal.board.value[8])
+        // An empty pair on the main diagonal is no pair: the other diagonal's crosses are blocked.
+        val other = board("..X...X..")
+        other.makeComputerMove()
+        assertEquals(Player.PLAYER2, other.board.value[4])
 
         val random = board("XO.XOO.XX")
         random.makeComputerMove()

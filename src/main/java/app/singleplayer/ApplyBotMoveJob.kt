@@ -25,44 +25,44 @@ suspend fun applyBotMove(vm: SinglePlayerGameScreenViewModel) {
                 // are the diagonals.
                 val b = game.board.value
 
-                // Fill the free cell of the first line whose other two cells are equal
+                // Fill the free cell of the first line whose other two cells hold the same piece
                 when {
                     // --- Diagonal tips ---
-                    b[0] == b[4] && b[8] == EMPTY -> game.place(8, PLAYER2)
+                    b[0] != EMPTY && b[0] == b[4] && b[8] == EMPTY -> game.place(8, PLAYER2)
                     // The first true branch wins, so diagonals are checked before rows and rows
                     // before columns. Either owner's pair triggers a placement, so one rule both
                     // completes a line and blocks one.
-                    b[0] == b[8] && b[4] == EMPTY -> game.place(4, PLAYER2)
-                    b[4] == b[8] && b[0] == EMPTY -> game.place(0, PLAYER2)
-                    b[2] == b[4] && b[6] == EMPTY -> game.place(6, PLAYER2)
-                    b[2] == b[6] && b[4] == EMPTY -> game.place(4, PLAYER2)
-                    b[4] == b[6] && b[2] == EMPTY -> game.place(2, PLAYER2)
+                    b[0] != EMPTY && b[0] == b[8] && b[4] == EMPTY -> game.place(4, PLAYER2)
+                    b[4] != EMPTY && b[4] == b[8] && b[0] == EMPTY -> game.place(0, PLAYER2)
+                    b[2] != EMPTY && b[2] == b[4] && b[6] == EMPTY -> game.place(6, PLAYER2)
+                    b[2] != EMPTY && b[2] == b[6] && b[4] == EMPTY -> game.place(4, PLAYER2)
+                    b[4] != EMPTY && b[4] == b[6] && b[2] == EMPTY -> game.place(2, PLAYER2)
 
                     // --- Row tips ---
-                    b[0] == b[1] && b[2] == EMPTY -> game.place(2, PLAYER2)
-                    b[0] == b[2] && b[1] == EMPTY -> game.place(1, PLAYER2)
-                    b[1] == b[2] && b[0] == EMPTY -> game.place(0, PLAYER2)
+                    b[0] != EMPTY && b[0] == b[1] && b[2] == EMPTY -> game.place(2, PLAYER2)
+                    b[0] != EMPTY && b[0] == b[2] && b[1] == EMPTY -> game.place(1, PLAYER2)
+                    b[1] != EMPTY && b[1] == b[2] && b[0] == EMPTY -> game.place(0, PLAYER2)
 
-                    b[3] == b[4] && b[5] == EMPTY -> game.place(5, PLAYER2)
-                    b[3] == b[5] && b[4] == EMPTY -> game.place(4, PLAYER2)
-                    b[4] == b[5] && b[3] == EMPTY -> game.place(3, PLAYER2)
+                    b[3] != EMPTY && b[3] == b[4] && b[5] == EMPTY -> game.place(5, PLAYER2)
+                    b[3] != EMPTY && b[3] == b[5] && b[4] == EMPTY -> game.place(4, PLAYER2)
+                    b[4] != EMPTY && b[4] == b[5] && b[3] == EMPTY -> game.place(3, PLAYER2)
 
-                    b[6] == b[7] && b[8] == EMPTY -> game.place(8, PLAYER2)
-                    b[6] == b[8] && b[7] == EMPTY -> game.place(7, PLAYER2)
-                    b[7] == b[8] && b[6] == EMPTY -> game.place(6, PLAYER2)
+                    b[6] != EMPTY && b[6] == b[7] && b[8] == EMPTY -> game.place(8, PLAYER2)
+                    b[6] != EMPTY && b[6] == b[8] && b[7] == EMPTY -> game.place(7, PLAYER2)
+                    b[7] != EMPTY && b[7] == b[8] && b[6] == EMPTY -> game.place(6, PLAYER2)
 
                     // --- Column tips ---
-                    b[0] == b[3] && b[6] == EMPTY -> game.place(6, PLAYER2)
-                    b[0] == b[6] && b[3] == EMPTY -> game.place(3, PLAYER2)
-                    b[3] == b[6] && b[0] == EMPTY -> game.place(0, PLAYER2)
+                    b[0] != EMPTY && b[0] == b[3] && b[6] == EMPTY -> game.place(6, PLAYER2)
+                    b[0] != EMPTY && b[0] == b[6] && b[3] == EMPTY -> game.place(3, PLAYER2)
+                    b[3] != EMPTY && b[3] == b[6] && b[0] == EMPTY -> game.place(0, PLAYER2)
 
-                    b[1] == b[4] && b[7] == EMPTY -> game.place(7, PLAYER2)
-                    b[1] == b[7] && b[4] == EMPTY -> game.place(4, PLAYER2)
-                    b[4] == b[7] && b[1] == EMPTY -> game.place(1, PLAYER2)
+                    b[1] != EMPTY && b[1] == b[4] && b[7] == EMPTY -> game.place(7, PLAYER2)
+                    b[1] != EMPTY && b[1] == b[7] && b[4] == EMPTY -> game.place(4, PLAYER2)
+                    b[4] != EMPTY && b[4] == b[7] && b[1] == EMPTY -> game.place(1, PLAYER2)
 
-                    b[2] == b[5] && b[8] == EMPTY -> game.place(8, PLAYER2)
-                    b[2] == b[8] && b[5] == EMPTY -> game.place(5, PLAYER2)
-                    b[5] == b[8] && b[2] == EMPTY -> game.place(2, PLAYER2)
+                    b[2] != EMPTY && b[2] == b[5] && b[8] == EMPTY -> game.place(8, PLAYER2)
+                    b[2] != EMPTY && b[2] == b[8] && b[5] == EMPTY -> game.place(5, PLAYER2)
+                    b[5] != EMPTY && b[5] == b[8] && b[2] == EMPTY -> game.place(2, PLAYER2)
 
                     // No such line
                     else -> game.makeComputerMove()

@@ -45,36 +45,36 @@ class GameBoard {
 
     /**
      * Diagonal rules are tried before the random fallback, and the first matching case wins. A
-     * pair of EMPTY cells also counts as matching, so on an empty board the computer takes cell 8.
+     * pair of EMPTY cells does not count as matching.
      */
     fun makeComputerMove() {
         val player = Player.PLAYER2
         when {
             // Two matching cells on the main diagonal (0, 4, 8) and the third one empty:
             // the computer takes the empty cell
-            board.value[0] == board.value[4] && board.value[8] == Player.EMPTY -> {
+            board.value[0] != Player.EMPTY && board.value[0] == board.value[4] && board.value[8] == Player.EMPTY -> {
                 place(8, player)
             }
 
-            board.value[0] == board.value[8] && board.value[4] == Player.EMPTY -> {
+            board.value[0] != Player.EMPTY && board.value[0] == board.value[8] && board.value[4] == Player.EMPTY -> {
                 place(4, player)
             }
 
-            board.value[4] == board.value[8] && board.value[0] == Player.EMPTY -> {
+            board.value[4] != Player.EMPTY && board.value[4] == board.value[8] && board.value[0] == Player.EMPTY -> {
                 place(0, player)
             }
 
             // Two matching cells on the second diagonal (2, 4, 6) and the third one empty:
             // the computer takes the empty cell
-            board.value[2] == board.value[4] && board.value[6] == Player.EMPTY -> {
+            board.value[2] != Player.EMPTY && board.value[2] == board.value[4] && board.value[6] == Player.EMPTY -> {
                 place(6, player)
             }
 
-            board.value[2] == board.value[6] && board.value[4] == Player.EMPTY -> {
+            board.value[2] != Player.EMPTY && board.value[2] == board.value[6] && board.value[4] == Player.EMPTY -> {
                 place(4, player)
             }
 
-            board.value[4] == board.value[6] && board.value[2] == Player.EMPTY -> {
+            board.value[4] != Player.EMPTY && board.value[4] == board.value[6] && board.value[2] == Player.EMPTY -> {
                 place(2, player)
             }
 
@@ -189,7 +189,8 @@ class GameBoard {
                 }
                 // If every root move loses, the last empty cell is chosen, so bestMove is never
                 // left unset.
-                if (i == emptyCells().size - 1 && max < 0 && depth == 0) {
+                // The trial move stands here, so emptyCells() is one shorter than the loop.
+                if (i == emptyCells().size && max < 0 && depth == 0) {
                     // if it's the last iteration and max is still negative, the move
                     // [at this point the index] is still the best move.
 

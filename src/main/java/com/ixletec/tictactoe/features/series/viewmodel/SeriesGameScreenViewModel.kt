@@ -47,13 +47,32 @@ class SeriesGameScreenViewModel(
     }
 
     /**
-     * Called after a move. It updates round progress first, then scores the finished board.
+     * Called after a move. It scores the finished board first, then updates round progress.
      */
     fun evaluateRound() {
         val gameOver = game.isGameOver()
         // gameActive is set to whether the board is finished, so true here means the round has
         // ended.
         gameActive.value = gameOver
+        if (gameOver) {
+            var result: Player =Player.PLAYER1
+            when{
+                // Player one is checked first, so a board with lines for both players scores
+                // player one.
+                game.checkWinningLine(Player.PLAYER1, PlayerOneWinCheck(this))-> result =Player.PLAYER1
+                game.checkWinningLine(Player.PLAYER2, PlayerTwoWinCheck(this)) ->     result =Player.PLAYER2
+                else -> {
+                    // No winning line and no empty cell is a draw. Draws add to neither score.
+                    if (game.emptyCells().isEmpty()) {
+                        winner.value =Player.EMPTY
+                        this.result.value = GameResult.DRAW
+                    }
+                    result = Player.EMPTY
+                }
+            }
+            // Scored before the series winner below is read from the scores.
+            if (result != Player.EMPTY) addWin(result)
+        }
         if (gameOver) {
             // Last round finished: the series winner is decided by the scores
             if (currentRound.value == maxRounds.value) {
@@ -74,26 +93,6 @@ class SeriesGameScreenViewModel(
                     MoveToNextRoundContinuation(this@SeriesGameScreenViewModel)()
                 }
             }
-        }
-        if (gameOver) {
-            var result: Player =Player.PLAYER1
-            when{
-                // Player one is checked first, so a board with lines for both players scores
-                // player one.
-                game.checkWinningLine(Player.PLAYER1, PlayerOneWinCheck(this))-> result =Player.PLAYER1
-                game.checkWinningLine(Player.PLAYER2, PlayerTwoWinCheck(this)) ->     result =Player.PLAYER2
-                else -> {
-                    // No winning line and no empty cell is a draw. Draws add to neither score.
-                    if (game.emptyCells().isEmpty()) {
-                        winner.value =Player.EMPTY
-                        this.result.value = GameResult.DRAW
-                    }
-                    // Returns without scoring whenever no line is found, including boards that
-                    // still have empty cells.
-                    return
-                }
-            }
-            addWin(result)
         }
     }
 
