@@ -22,9 +22,9 @@ public final class CachingLoader implements AdLoader {
         AdFuture result;
         if (cached == null) {
             AdFuture lookupFuture;
-            // With the cache experiment off, the lookup result is stored with no cache entry, so
-            // the later stages see a miss.
-            if (!(Boolean) ExperimentFlags.cacheEnabled.get()) {
+            // With the cache experiment off, or no component provider to reach the cache with, the
+            // lookup result is stored with no cache entry, so the later stages see a miss.
+            if (!(Boolean) ExperimentFlags.cacheEnabled.get() || componentProvider == null) {
                 lookupFuture = FutureUtils.immediate(lookup.cachedResult = new CacheResult(null, lookup.buildRequest()));
             } else {
                 RequestComponent component = componentProvider.zzb();
@@ -55,7 +55,7 @@ public final class CachingLoader implements AdLoader {
 
     @Override
     public final AdFuture load(RequestParams params, LoadConfig config) {
-        // No component provider is passed here.
+        // No component provider is passed here, so the cache is skipped.
         return loadWithCache(params, config, null);
     }
 

@@ -17,15 +17,21 @@ public final class DoubleCheckedProvider implements Lazy {
         Object value = this.value;
         Object localValue = UNINITIALIZED;
         if (value == localValue) {
-            Lazy pending = this.provider;
-            if (pending == null) {
-                return this.value;
-            }
+            // Checked again under the lock, so concurrent callers create the value only once.
+            synchronized (this) {
+                if (this.value != localValue) {
+                    return this.value;
+                }
+                Lazy pending = this.provider;
+                if (pending == null) {
+                    return this.value;
+                }
 
-            Object created = pending.zzb();
-            this.value = created;
-            this.provider = null;
-            return created;
+                Object created = pending.zzb();
+                this.value = created;
+                this.provider = null;
+                return created;
+            }
         }
 
         return value;

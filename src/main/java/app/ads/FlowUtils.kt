@@ -413,6 +413,7 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
                 // With no initial value the first present slot seeds the accumulator and the walk
                 // starts one step further, so a three-element array makes two callback calls.
                 if (current == null) {
+                    while ((end - index) * step > 0 && !array.has(index)) index += step
                     current = array.get(index)
                     index += step
                 }

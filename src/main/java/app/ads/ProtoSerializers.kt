@@ -98,9 +98,8 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
                 }
 
                 is LottieCompositionSpec.Url -> {
-                    // With the default key every URL shares the same literal cache key, so a
-                    // second URL can be served the first URL's cached composition.
-                    var urlCacheKeyPart = "url_null"
+                    // With the default key the URL itself is part of the cache key.
+                    var urlCacheKeyPart = "url_" + spec.url
                     if (cacheKey == "__LottieInternalDefaultCacheKey__") {
                         LottieCompositionFactory.fromUrl(
                             context,
@@ -130,9 +129,9 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
                 }
 
                 is LottieCompositionSpec.Asset -> {
-                    // With the default key every asset shares this one literal key; a
-                    // caller-supplied key is never passed on, so those loads use a null key.
-                    var assetPartKey = "asset_null"
+                    // With the default key the asset name is part of the cache key; a
+                    // caller-supplied key is passed on as it is.
+                    var assetPartKey = "asset_" + spec.assetName
                     if (cacheKey == "__LottieInternalDefaultCacheKey__") {
                         LottieCompositionFactory.fromAsset(
                             context,
@@ -143,7 +142,7 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
                         LottieCompositionFactory.fromAsset(
                             context,
                             spec.assetName,
-                            null
+                            cacheKey
                         )
                     }
                 }

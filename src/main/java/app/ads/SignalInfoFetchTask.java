@@ -23,6 +23,10 @@ public final class SignalInfoFetchTask implements Runnable {
             try {
                 Thread.sleep(retries * 1000);
             } catch (InterruptedException e) {
+                // Interrupted while waiting to retry, as at executor shutdown: keep the status and
+                // stop.
+                Thread.currentThread().interrupt();
+                return;
             }
         }
         SignalInfo result = null;

@@ -45,6 +45,8 @@ fun ApplovinBannerAd(
         // recomposition.
         AndroidView(
             factory = { adView.apply { loadAd() } },
+            // Leaving the screen destroys the banner, so it and its context are not kept.
+            onRelease = { it.destroy() },
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -53,14 +55,13 @@ fun ApplovinBannerAd(
     }
 }
 
-// The interstitial is always loaded with the fixed test unit id; unitId is not used.
 fun showInterstitialAd(
     context: Activity,
     unitId: String
 ) {
     // The request carries no extra targeting.
     val adRequest = AdRequest.Builder().build()
-    InterstitialAd.load(context, "ca-app-pub-3940256099942544/1033173712", adRequest,
+    InterstitialAd.load(context, unitId, adRequest,
         object : InterstitialAdLoadCallback() {
             // A load failure is only logged, and no retry is made.
             override fun onAdFailedToLoad(adError: LoadAdError) {
