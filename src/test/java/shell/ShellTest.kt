@@ -40,7 +40,7 @@ class ShellTest {
         pass(100)
         rule.onNodeWithText("v1.0").assertExists()
         assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("Default Channel"))
-        pass(2500)
+        pass(2700)
         rule.onNodeWithText("v1.0").assertDoesNotExist()
         rule.onNodeWithContentDescription("Single Player Card").assertExists()
         rule.onNodeWithContentDescription("Multiplayer Card").assertExists()

@@ -114,5 +114,9 @@ class SinglePlayerTest {
         assertTrue(RecordingSoundPool.pools.any { it.wasResourcePlayed(R.raw.loser_sound) })
         tap(hasContentDescription("Restart"))
         assertTrue(shown("IMPOSSIBLE"))
+        // Difficulty 4 has no mode of its own and falls back to Easy.
+        rule.runOnUiThread { appState.navController.navigate("single_player_result_screen/2/4/1") }
+        pass(600)
+        assertTrue(shown("IT'S A DRAW"))
     }
 }

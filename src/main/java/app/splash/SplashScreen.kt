@@ -27,14 +27,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import com.ixletec.tictactoe.R
 import com.ixletec.tictactoe.features.splash.viewmodel.SplashScreenViewModel
 import app.navigation.NavRoute
 import app.state.AppState
 import app.theme.AppColors
 import app.theme.AppTypography
-import kotlinx.coroutines.launch
 
 @Composable
 fun SplashScreen(appState: AppState) {
@@ -47,9 +45,8 @@ fun SplashScreen(appState: AppState) {
 
     SplashUI(appVersion)
 
-    // Runs on the view model's dispatcher in its scope, so the job outlives this composable's
-    // composition rather than being cancelled with it.
-    viewModel.viewModelScope.launch(viewModel.dispatcher) {
+    // Starts once per entry into composition, not on each recomposition, and is cancelled with it.
+    LaunchedEffect(Unit) {
         SplashAppStateEffect(appState)
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -61,8 +60,9 @@ fun BoardItem(
     isLocked: Boolean,
     onClick: () -> Unit
 ) {
-    // State that tracks whether this cell is filled (visually animated)
-    val isFilled = remember { mutableStateOf(playerCell != Player.EMPTY) }
+    // State that tracks whether this cell is filled (visually animated); it follows the cell's
+    // player, so a cell the bot fills or a reset clears shows it.
+    val isFilled = remember(playerCell) { mutableStateOf(playerCell != Player.EMPTY) }
 
     // Determine the appropriate game piece image resource for the player in this cell
     val pieceResId = if (playerCell == Player.PLAYER1)
@@ -269,7 +269,7 @@ fun DrawWinningLine(winningLine: Cell) {
  * @param playerList List of Player states representing the current state of the board.
  * @param backgroundColor Background color of the game board.
  * @param gamePiece The selected game piece used for player pieces.
- * @param enabled Whether the board is interactive.
+ * @param isLocked Whether the board is locked (the game or round is over).
  * @param winningLine An object representing the winning combination of cells.
  * @param onBoardCellClick Callback function triggered when a cell is clicked.
  */
@@ -280,7 +280,7 @@ fun GameBoard(
     playerList: List<Player>,
     backgroundColor: Color,
     gamePiece: GamePiece,
-    enabled: Boolean,
+    isLocked: Boolean,
     winningLine: Cell,
     onBoardCellClick: (Int) -> Unit,
 ) {
@@ -321,17 +321,13 @@ fun GameBoard(
             content = {
                 // One board item for each of the 9 cells
                 items(9) { index ->
-                    // Keyed by the cell's player, so a cell the bot fills (or a reset clears)
-                    // starts with fresh state and shows it.
-                    key(playerList[index]) {
                     BoardItem(
                         isSelected,
                         gamePiece,
                         playerList[index],
-                        enabled,
+                        isLocked,
                         onClick = { onBoardCellClick(index) }
                     )
-                    }
                 }
             }
         )

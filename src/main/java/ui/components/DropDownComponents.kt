@@ -212,13 +212,13 @@ fun GamePieceOptionDropDown(
 
             placeholder = {
                 AnimatedContent(
-                    targetState = selectedPiece,
+                    targetState = selectedPiece.value,
                     transitionSpec = {
                         slideInVertically { height -> height } togetherWith slideOutVertically { height -> -height }
                     }
                 ) { gamePiece ->
 
-                    val icon = when (gamePiece.value) {
+                    val icon = when (gamePiece) {
                         is GamePiece.Player1 -> {
                             R.drawable.ic_cross
                         }
@@ -369,17 +369,17 @@ fun TotalRoundsOptionDropDown(
             // icon
             trailingIcon = {
                 AnimatedContent(
-                    targetState = isExpanded,
+                    targetState = icon,
                     transitionSpec = {
                         slideInVertically { height -> height } togetherWith slideOutVertically { height -> -height }
                     }
-                ) {
+                ) { shownIcon ->
                     // Tapping toggles the menu; this is the only way to open it.
                     IconButton(onClick = {
                         isExpanded.value = !isExpanded.value
                     }) {
                         Icon(
-                            imageVector = icon,
+                            imageVector = shownIcon,
                             contentDescription = "close dropdown menu",
                             tint = Color.Black
                         )

@@ -20,9 +20,11 @@ public final class ParseIntTextAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((String) it, "it");
-        // Integer.parseInt throws NumberFormatException on empty, non-numeric or out-of-range
-        // text, and state is then left unchanged.
-        this.$intState.setValue(Integer.valueOf(Integer.parseInt((String) it)));
+        // Empty, non-numeric or out-of-range text leaves the state unchanged.
+        try {
+            this.$intState.setValue(Integer.valueOf(Integer.parseInt((String) it)));
+        } catch (NumberFormatException e) {
+        }
         return Unit.INSTANCE;
     }
 }

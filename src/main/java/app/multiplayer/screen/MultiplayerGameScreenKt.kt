@@ -52,7 +52,7 @@ fun MultiplayerGameScreen(
     appState.setScreen(NavRoute.MultiplayerGameRoute.INSTANCE)
     val viewModel: MultiplayerGameScreenViewModel = hiltViewModel()
     // Starts true and is set false 500 ms after the first composition. While it is true, every
-    // recomposition writes the player setup again and builds and loads a new interstitial.
+    // recomposition writes the player setup again; the interstitial is built and loaded once.
     val showInterstitialAd = remember{ mutableStateOf(true) }
     if(showInterstitialAd.value){
         // This cast throws if the composition is hosted by a context that is not an Activity, and
@@ -62,10 +62,12 @@ fun MultiplayerGameScreen(
         viewModel.playerPiece.value = if(mode == 1) GamePiece.Player1 else if(mode ==2) GamePiece.Player2 else GamePiece.Player1
         viewModel.playerOneName.value = playerOne
         viewModel.playerTwoName.value = playerTwo
-        viewModel.interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context).apply {
-            loadAd()
+        LaunchedEffect(Unit) {
+            viewModel.interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context).apply {
+                loadAd()
+            }
+            viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
         }
-        viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
         // A Unit key means the delay runs once per entry into this branch. Once the flag is false,
         // the branch, and this effect with it, leaves the composition.
         LaunchedEffect(Unit) {

@@ -59,7 +59,7 @@ fun SeriesGameScreen(
 
     val viewModel: SeriesGameScreenViewModel = hiltViewModel()
     // The setup block below runs on every composition while this flag is true. It stops only when
-    // the effect clears it after 500 ms.
+    // the effect clears it after 500 ms; its analytics event and ad start once.
     var loading = remember { mutableStateOf(true) }
 
     if (loading.value) {
@@ -75,44 +75,48 @@ fun SeriesGameScreen(
         viewModel.player1Name.value = playerOne
         viewModel.player2Name.value = playerTwo
 
-        //Analytics
-        val screenPick = Bundle().apply {
-            // The round count is logged as a string, not a number.
-            putString("series_count", maxRounds.toString())
+        // Logged and loaded once per entry into this screen, not on each recomposition of the
+        // setup.
+        LaunchedEffect(Unit) {
+            //Analytics
+            val screenPick = Bundle().apply {
+                // The round count is logged as a string, not a number.
+                putString("series_count", maxRounds.toString())
+            }
+            (viewModel.analytics as Analytics2).firebaseAnalytics.logEvent("series_game", screenPick)
+
+            //initialize interstitial ad
+            viewModel.interstitialAd =
+                MaxInterstitialAd("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", context as Activity)
+            viewModel.interstitialAd.loadAd()
+            viewModel.interstitialAd.setListener(object : MaxAdListener {
+                override fun onAdLoaded(ad: MaxAd) {
+                    //ad loaded
+                }
+
+                override fun onAdDisplayed(ad: MaxAd) {
+                    //ad displayed
+                }
+
+                override fun onAdHidden(ad: MaxAd) {
+                    // A new ad is loaded as soon as one closes, so a later showAd can find isReady
+                    // true.
+                    viewModel.interstitialAd.loadAd()
+                }
+
+                override fun onAdClicked(ad: MaxAd) {
+                    //ad clicked
+                }
+
+                override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                    //ad failed
+                }
+
+                override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                    //ad display failed
+                }
+            })
         }
-        (viewModel.analytics as Analytics2).firebaseAnalytics.logEvent("series_game", screenPick)
-
-        //initialize interstitial ad
-        viewModel.interstitialAd =
-            MaxInterstitialAd("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", context as Activity)
-        viewModel.interstitialAd.loadAd()
-        viewModel.interstitialAd.setListener(object : MaxAdListener {
-            override fun onAdLoaded(ad: MaxAd) {
-                //ad loaded
-            }
-
-            override fun onAdDisplayed(ad: MaxAd) {
-                //ad displayed
-            }
-
-            override fun onAdHidden(ad: MaxAd) {
-                // A new ad is loaded as soon as one closes, so a later showAd can find isReady
-                // true.
-                viewModel.interstitialAd.loadAd()
-            }
-
-            override fun onAdClicked(ad: MaxAd) {
-                //ad clicked
-            }
-
-            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                //ad failed
-            }
-
-            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                //ad display failed
-            }
-        })
 
         //setup runs only until the loading flag is cleared after 500ms
         LaunchedEffect(Unit) {

@@ -46,12 +46,12 @@ fun SinglePlayerResultScreen(
     // Set up the result only until the delayed effect below clears the flag
     if (showConfetti) {
 
-        // Values 2 and 3 pick a named mode; 1, 0 and anything unlisted fall back to the default,
-        // Easy.
+        // Values 2 and 3 pick a named mode; 1, 0, 4 and anything unlisted fall back to the
+        // default, Easy.
         val difficultyEnum = when (difficulty) {
             2 -> GameMode.Hard
             3 -> GameMode.Impossible
-            4 -> throw NullPointerException()
+            4 -> GameMode.Easy
             else -> GameMode.Easy
         }
 
@@ -100,7 +100,10 @@ fun SinglePlayerResultScreen(
             val bundle = Bundle()
             bundle.putString("difficulty_level", difficultyLevel)
             bundle.putString("game_result", resultStr)
-            analytics.firebaseAnalytics.logEvent("single_player_game", bundle)
+            // Logged once per entry into this screen, not on each recomposition of the setup.
+            LaunchedEffect(Unit) {
+                analytics.firebaseAnalytics.logEvent("single_player_game", bundle)
+            }
         }
 
         // The incoming difficulty is stored here, and Home later passes it back as the first
@@ -108,10 +111,12 @@ fun SinglePlayerResultScreen(
         viewModel.scoreOne.value = difficulty
         viewModel.scoreTwo.value = scoreTwo
 
-        // Sound effects play only for a win (2) or a loss (3); a draw plays nothing.
-        when (result) {
-            0 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_WIN)
-            1 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_LOST)
+        // Sound effects play once, only for a win (0) or a loss (1); a draw plays nothing.
+        LaunchedEffect(Unit) {
+            when (result) {
+                0 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_WIN)
+                1 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_LOST)
+            }
         }
 
         // Keyed on Unit, so it starts once per entry into this screen; after 500 ms the flag drops
