@@ -52,8 +52,8 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
     var isLoading by remember { mutableStateOf(true) }
 
     // Setup runs while isLoading is true, so every recomposition in the first 500 ms repeats it:
-    // the difficulty and board values are reassigned, music resumes, and a new interstitial is
-    // created and loaded.
+    // the difficulty and board values are reassigned and music resumes. The interstitial is
+    // created and loaded once.
     if (isLoading) {
         val context = LocalContext.current
 
@@ -75,9 +75,11 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
         viewModel.resumeMusicPlay()
 
         // Needs an Activity context; the cast throws if LocalContext is not an Activity.
-        viewModel.interstitialAd = MaxInterstitialAd(interstitialAdUnitId, context as Activity)
-        viewModel.interstitialAd.loadAd()
-        viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
+        LaunchedEffect(Unit) {
+            viewModel.interstitialAd = MaxInterstitialAd(interstitialAdUnitId, context as Activity)
+            viewModel.interstitialAd.loadAd()
+            viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
+        }
 
         // clear the setup flag after 0.5 sec
         LaunchedEffect(Unit) {

@@ -54,8 +54,8 @@ fun GameResultScreen(
         else -> GamePiece.Player1
     }
 
-    // Every setter and the non-local state update run on each recomposition until the 500 ms delay
-    // clears isLoading, so they must tolerate being repeated with the same arguments.
+    // Every setter runs on each recomposition until the 500 ms delay clears isLoading, so they must
+    // tolerate being repeated with the same arguments; the sound plays once.
     if (isLoading) { // Set up data while the screen is loading
         viewModel.status.value = piece
         viewModel.boardSize.value = boardSize
@@ -66,10 +66,12 @@ fun GameResultScreen(
         viewModel.player1Wins.value = scoreOne
         viewModel.player2Wins.value = scoreTwo
         viewModel.totalRounds.value = seriesGameId
-        // Reads the flag back from the view model just set above, so the state update only runs
-        // for games that are not local.
-        if (!viewModel.isLocalGame.value) {
-            viewModel.game.playSoundEffect(GameSound.ROUND_WIN)
+        // Reads the flag back from the view model just set above, so the sound only plays for
+        // games that are not local.
+        LaunchedEffect(Unit) {
+            if (!viewModel.isLocalGame.value) {
+                viewModel.game.playSoundEffect(GameSound.ROUND_WIN)
+            }
         }
         // Keyed on Unit, the effect starts once per entry into composition, so later
         // recompositions during loading do not restart the delay.
