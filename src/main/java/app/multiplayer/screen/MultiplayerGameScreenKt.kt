@@ -62,15 +62,14 @@ fun MultiplayerGameScreen(
         viewModel.playerPiece.value = if(mode == 1) GamePiece.Player1 else if(mode ==2) GamePiece.Player2 else GamePiece.Player1
         viewModel.playerOneName.value = playerOne
         viewModel.playerTwoName.value = playerTwo
+        // A Unit key means the interstitial is built and the delay runs once per entry into this
+        // branch. Once the flag is false, the branch, and this effect with it, leaves the
+        // composition.
         LaunchedEffect(Unit) {
             viewModel.interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context).apply {
                 loadAd()
             }
             viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
-        }
-        // A Unit key means the delay runs once per entry into this branch. Once the flag is false,
-        // the branch, and this effect with it, leaves the composition.
-        LaunchedEffect(Unit) {
             delay(500)
             showInterstitialAd.value = false
         }

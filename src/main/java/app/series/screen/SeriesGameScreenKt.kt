@@ -76,7 +76,7 @@ fun SeriesGameScreen(
         viewModel.player2Name.value = playerTwo
 
         // Logged and loaded once per entry into this screen, not on each recomposition of the
-        // setup.
+        // setup; the same effect then clears the flag.
         LaunchedEffect(Unit) {
             //Analytics
             val screenPick = Bundle().apply {
@@ -116,10 +116,8 @@ fun SeriesGameScreen(
                     //ad display failed
                 }
             })
-        }
 
-        //setup runs only until the loading flag is cleared after 500ms
-        LaunchedEffect(Unit) {
+            //setup runs only until the loading flag is cleared after 500ms
             // Clearing the flag ends the setup block on the next composition.
             delay(500)
             loading.value = false

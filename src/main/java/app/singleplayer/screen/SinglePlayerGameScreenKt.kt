@@ -74,15 +74,12 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
 
         viewModel.resumeMusicPlay()
 
-        // Needs an Activity context; the cast throws if LocalContext is not an Activity.
+        // Once per entry: build the interstitial, then clear the setup flag after 0.5 sec.
         LaunchedEffect(Unit) {
+            // Needs an Activity context; the cast throws if LocalContext is not an Activity.
             viewModel.interstitialAd = MaxInterstitialAd(interstitialAdUnitId, context as Activity)
             viewModel.interstitialAd.loadAd()
             viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
-        }
-
-        // clear the setup flag after 0.5 sec
-        LaunchedEffect(Unit) {
             delay(500)
             isLoading = false
         }

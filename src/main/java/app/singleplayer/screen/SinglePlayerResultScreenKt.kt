@@ -111,17 +111,14 @@ fun SinglePlayerResultScreen(
         viewModel.scoreOne.value = difficulty
         viewModel.scoreTwo.value = scoreTwo
 
-        // Sound effects play once, only for a win (0) or a loss (1); a draw plays nothing.
+        // Keyed on Unit, so it starts once per entry into this screen: the sound plays once, and
+        // after 500 ms the flag drops and the setup above stops repeating.
         LaunchedEffect(Unit) {
+            // Sound effects play only for a win (0) or a loss (1); a draw plays nothing.
             when (result) {
                 0 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_WIN)
                 1 -> viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_LOST)
             }
-        }
-
-        // Keyed on Unit, so it starts once per entry into this screen; after 500 ms the flag drops
-        // and the setup above stops repeating.
-        LaunchedEffect(Unit) {
             delay(500)
             showConfetti = false
         }

@@ -66,16 +66,14 @@ fun GameResultScreen(
         viewModel.player1Wins.value = scoreOne
         viewModel.player2Wins.value = scoreTwo
         viewModel.totalRounds.value = seriesGameId
-        // Reads the flag back from the view model just set above, so the sound only plays for
-        // games that are not local.
+        // Keyed on Unit, the effect starts once per entry into composition, so later
+        // recompositions during loading neither replay the sound nor restart the delay.
         LaunchedEffect(Unit) {
+            // Reads the flag back from the view model just set above, so the sound only plays for
+            // games that are not local.
             if (!viewModel.isLocalGame.value) {
                 viewModel.game.playSoundEffect(GameSound.ROUND_WIN)
             }
-        }
-        // Keyed on Unit, the effect starts once per entry into composition, so later
-        // recompositions during loading do not restart the delay.
-        LaunchedEffect(Unit) {
             delay(500)
             isLoading = false
         }
