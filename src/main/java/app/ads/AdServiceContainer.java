@@ -141,13 +141,13 @@ public final class AdServiceContainer extends AdContainerBase {
     /**
      * Every final field is assigned exactly once, in dependency order. Java rejects reading a
      * blank final through this before it is assigned, so each binding must come after everything
-     * it reads. Moving a line above one of its inputs is a compile error. cg, ci and pks reach the
-     * graph only through InstanceLazy.ofNullable or a constructor argument, so cg and ci may be
-     * null.
+     * it reads. Moving a line above one of its inputs is a compile error. bidConfig, extraConfig
+     * and publicKeySource reach the graph only through InstanceLazy.ofNullable or a constructor
+     * argument, so bidConfig and extraConfig may be null.
      */
-    public AdServiceContainer(SignalComponent parentComponent, HeaderSource hs, PublicKeySource pks, Preconditions fact,
-                              GraphSource gs, AppContext threadPool, AppScope appContext,
-                              ConfigSource ca, BidConfig cg, ExtraConfig ci) {
+    public AdServiceContainer(SignalComponent parentComponent, HeaderSource headerSource, PublicKeySource publicKeySource, Preconditions preconditions,
+                              GraphSource graphSource, AppContext threadPool, AppScope appContext,
+                              ConfigSource configSource, BidConfig bidConfig, ExtraConfig extraConfig) {
         this.parentComponent = parentComponent;
         this.appContext = appContext;
         this.threadPool = threadPool;
@@ -195,7 +195,7 @@ public final class AdServiceContainer extends AdContainerBase {
         // Needs storeLazy and policyLazy, so it must stay below both.
         this.routerLazy = LazyCache.of(new ProducerFactory(this.storeLazy, backgroundExecutor, this.policyLazy, 5));
         this.clientLazy = LazyCache.of(new SignalSourceHolder(parentComponent.bidCache, parentComponent.lifecycleFactory, 4));
-        ListenerBinding clientBinding = new ListenerBinding(gs, this.clientLazy);
+        ListenerBinding clientBinding = new ListenerBinding(graphSource, this.clientLazy);
         this.timerLazy = LazyCache.of(TimerFactories.timer);
         this.clientSettings = new ClientSettings(new TaskSource(parentComponent.sourceHolder), parentComponent.clientConfig);
         ConfigWrapper settingsWrapper = new ConfigWrapper(this.clientSettings, parentComponent.settingsStore);
@@ -240,18 +240,18 @@ public final class AdServiceContainer extends AdContainerBase {
         this.cookieManager = new CookieBundle(consentMap, commandMap);
         SettingsSnapshot settingsSnapshot = new SettingsSnapshot(parentComponent.versionInfo, parentComponent.deviceInfo, parentComponent.experimentFlags, parentComponent.networkState);
         this.appTokenLazy = LazyCache.of(new FactoryProvider(appContext, this.tokenLazy, 1));
-        this.inspectorAdapter = LazyCache.of(new CollectorFactory(ca, parentComponent.requestQueue, settingsSnapshot, this.appTokenLazy, parentComponent.adConfig));
+        this.inspectorAdapter = LazyCache.of(new CollectorFactory(configSource, parentComponent.requestQueue, settingsSnapshot, this.appTokenLazy, parentComponent.adConfig));
         this.rendererRegistry = LazyCache.of(new RegistryFactory(parentComponent.sourceHolder, parentComponent.mediaConfig, 5));
-        this.adRequestPipeline = new RequestHolder(pks, this.rendererRegistry, 2);
-        // cg may be null. Every consumer of bidResponder (bidSignalLazy, bidResponderSource)
-        // receives the wrapper, never cg itself.
-        this.bidResponder = InstanceLazy.ofNullable(cg);
+        this.adRequestPipeline = new RequestHolder(publicKeySource, this.rendererRegistry, 2);
+        // bidConfig may be null. Every consumer of bidResponder (bidSignalLazy, bidResponderSource)
+        // receives the wrapper, never bidConfig itself.
+        this.bidResponder = InstanceLazy.ofNullable(bidConfig);
         this.bidSignalLazy = LazyCache.of(new SignalBridge(this.signalCollectorLazy, this.bidResponder, 4));
         this.bidListenerLazy = LazyCache.of(new RegistryFactory(this.bidSignalLazy, backgroundExecutor, 3));
         this.signalRelayLazy = LazyCache.of(new SignalSourceHolder(this.signalLazy, parentComponent.settingsLazy, 3));
         this.hostTimerLazy = LazyCache.of(new RequestBinding(this.hostLazy, parentComponent.networkState, parentComponent.mediaConfig, 3));
         this.relayListenerLazy = LazyCache.of(new RelayFactory(this.signalRelayLazy, backgroundExecutor, this.hostTimerLazy, 3));
-        this.clientListener = new ClientListenerSource(gs, this.clientLazy);
+        this.clientListener = new ClientListenerSource(graphSource, this.clientLazy);
         this.appListener = new AppListenerSource(threadPool, 0);
         this.inspectorEventLazy = LazyCache.of(new ListenerBinding(parentComponent.inspectorSettings, this.contextSupplier, this.tokenLazy, 2));
         this.inspectorListener = new InspectorListenerFactory(this.inspectorEventLazy, backgroundExecutor, 4);
@@ -296,8 +296,8 @@ public final class AdServiceContainer extends AdContainerBase {
         this.activityTracker = LazyCache.of(new ScopeLoader(parentComponent.activityMonitor, 5));
         ScopeRegistry loaderRegistry = new ScopeRegistry(backgroundExecutor, parentComponent.appInfo, defaultPolicy, parentComponent.scheduler, this.sessionLazy, this.contextSupplier, this.activityTracker, parentComponent.activityMonitor, parentComponent.stateStore, 1);
         VideoRendererFactory executorRenderer = new VideoRendererFactory(backgroundExecutor, parentComponent.sourceHolder, 4);
-        // ci may be null. It is wrapped the same way as cg above.
-        InstanceLazy extraInstance = InstanceLazy.ofNullable(ci);
+        // extraConfig may be null. It is wrapped the same way as bidConfig above.
+        InstanceLazy extraInstance = InstanceLazy.ofNullable(extraConfig);
         LoaderHolder extraLoader = new LoaderHolder(extraInstance, 3);
         FactoryHolder clockTokenHolder = new FactoryHolder(this.clockLazy, this.tokenLazy, 3);
         ContextSignalFactory contextSignals = new ContextSignalFactory(parentComponent.contextSignals, this.contextSupplier, defaultPolicy);
@@ -405,7 +405,7 @@ public final class AdServiceContainer extends AdContainerBase {
         // Takes appOpenRenderersLazy, adLoaderRegistryLazy and rendererSelectorLazy, so it must
         // follow all three.
         this.appOpenAdLoader = new AppOpenAdLoader(parentComponent.sourceHolder, this.headerLazy, this.inspectorAdapter, this.adLoaderRegistryLazy, this.rendererSelectorLazy, parentComponent.adConfig, this.appOpenRenderersLazy, parentComponent.appInfo, this.appTokenLazy, this.authLazy);
-        HeaderBinding headerBinding = new HeaderBinding(hs, this.videoRenderer, 0);
+        HeaderBinding headerBinding = new HeaderBinding(headerSource, this.videoRenderer, 0);
         this.bidEventListenerLazy = LazyCache.of(new EventBinding(this.bidSignalLazy, backgroundExecutor, 1));
         // Two items and no collections: headerBinding and bidEventListenerLazy.
         List eventItems = ListSupport.presized(2);
@@ -432,12 +432,12 @@ public final class AdServiceContainer extends AdContainerBase {
         MapBuilder networkMapBuilder = new MapBuilder();
         networkMapBuilder.put("Network", networkAdapter);
         ProviderMap networkMap = networkMapBuilder.build();
-        HeaderEventFactory headerEvents = new HeaderEventFactory(hs, this.videoRenderer, 0);
+        HeaderEventFactory headerEvents = new HeaderEventFactory(headerSource, this.videoRenderer, 0);
         this.bidRewardListenerLazy = LazyCache.of(new CacheFactory(this.bidSignalLazy, backgroundExecutor, 4));
         this.serviceLazy = LazyCache.of(new ServiceFactory(parentComponent.sourceHolder, this.contextSupplier, parentComponent.handlerHolder, parentComponent.settingsStore, parentComponent.userAgent, parentComponent.authLazy));
-        this.serviceListenerLazy = LazyCache.of(new ServiceListenerFactory(fact, this.serviceLazy, 1));
+        this.serviceListenerLazy = LazyCache.of(new ServiceListenerFactory(preconditions, this.serviceLazy, 1));
         this.relayRewardLazy = LazyCache.of(new RelayRewardFactory(this.signalRelayLazy, backgroundExecutor, this.hostTimerLazy, 0));
-        TokenFactory clientTokens = new TokenFactory(gs, this.clientLazy);
+        TokenFactory clientTokens = new TokenFactory(graphSource, this.clientLazy);
         // A separate AppDismissSource used only inside listenerSet. It is a different instance
         // from the appDismissListener field assigned later.
         AppDismissSource appDismiss = new AppDismissSource(threadPool, 1);
@@ -472,31 +472,31 @@ public final class AdServiceContainer extends AdContainerBase {
         // appOpenAdLoader, loadPipeline, networkBinding, contentHeader and mediaLoader. None of
         // the listener fields assigned after it are among its inputs.
         this.primaryLoaderLazy = LazyCache.of(new PrimaryLoaderFactory(this.scopeProvider, this.contextSupplier, this.headerLazy, this.cookieManager, this.appOpenAdLoader, this.eventListenersLazy, this.emptyOverrides, this.networkLoader, this.loadPipeline, networkBinding, this.appTokenLazy, contentHeader, mediaLoader));
-        this.clientClickListener = new ClientClickSource(gs, this.clientLazy);
+        this.clientClickListener = new ClientClickSource(graphSource, this.clientLazy);
         this.appClickListener = new AppClickSource(threadPool, 0);
-        this.headerClickListener = new HeaderClickSource(hs, this.videoRenderer, 0);
-        this.clientImpressionListener = new ClientImpressionSource(gs, this.clientLazy, backgroundExecutor, 1);
+        this.headerClickListener = new HeaderClickSource(headerSource, this.videoRenderer, 0);
+        this.clientImpressionListener = new ClientImpressionSource(graphSource, this.clientLazy, backgroundExecutor, 1);
         this.appImpressionListener = new AppImpressionSource(threadPool, 3);
         this.appScopeListener = new AppScopeListener(appContext);
-        this.headerImpressionListener = new HeaderImpressionSource(hs, this.videoRenderer, 0);
+        this.headerImpressionListener = new HeaderImpressionSource(headerSource, this.videoRenderer, 0);
         this.bidClickLazy = LazyCache.of(new AssetSourceFactory(this.bidSignalLazy, backgroundExecutor, 2));
-        this.clientAdListener = new RequestBinding(gs, this.clientLazy);
+        this.clientAdListener = new RequestBinding(graphSource, this.clientLazy);
         this.appAdListener = new AppAdSource(threadPool, 1);
         this.appCloseListener = new AppClickSource(threadPool, 1);
-        this.headerAdListener = new HeaderAdSource(hs, this.videoRenderer, 1);
+        this.headerAdListener = new HeaderAdSource(headerSource, this.videoRenderer, 1);
         this.bidAdLazy = LazyCache.of(new SignalBridge(this.bidSignalLazy, backgroundExecutor, 3));
         this.clientVisibility = new ClientBinding(this.clientLazy);
         this.appVisibility = new AppVisibilitySource(threadPool, 0);
         this.appOpenListener = new AppListenerSource(threadPool, 1);
         this.appRewardListener = new AppRewardSource(threadPool, 1);
-        this.headerRewardLazy = LazyCache.of(new RequestHolder(hs, this.videoRenderer, 0));
+        this.headerRewardLazy = LazyCache.of(new RequestHolder(headerSource, this.videoRenderer, 0));
         this.bidRewardLazy = LazyCache.of(new VideoRendererFactory(this.bidSignalLazy, backgroundExecutor, 2));
         this.relayClickLazy = LazyCache.of(new DetectorFactory(this.signalRelayLazy, backgroundExecutor, this.hostTimerLazy, 5));
-        this.clientPaidListener = new ClientPaidSource(gs, this.clientLazy);
+        this.clientPaidListener = new ClientPaidSource(graphSource, this.clientLazy);
         this.appPaidListener = new AppPaidSource(threadPool, 1);
         this.appDismissListener = new AppDismissSource(threadPool, 0);
         this.signalLoaderClickLazy = LazyCache.of(new TrackerFactory(this.signalLoaderLazy, backgroundExecutor, 3));
-        ClientMetadataSource clientMetadata = new ClientMetadataSource(gs, this.clientLazy, 1);
+        ClientMetadataSource clientMetadata = new ClientMetadataSource(graphSource, this.clientLazy, 1);
         AppMetadataSource appMetadata = new AppMetadataSource(threadPool, 1);
         // No items, two collections: the client and app metadata sources.
         List metadataItems = ListSupport.presized(0);
