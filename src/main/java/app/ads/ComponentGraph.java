@@ -58,13 +58,13 @@ public final class ComponentGraph extends AdGraph {
    public ComponentGraph(
          final AppComponent app,
          final AdComponent settings,
-         final AdModule yg,
+         final AdModule adModule,
          final EventModule eventModule,
-         final RequestModule nq) {
+         final RequestModule requestModule) {
       this.app = app;
       this.settings = settings;
       final GraphModule cycleHolder = new GraphModule();
-      this.dataSource = new AdConfigProvider(yg);
+      this.dataSource = new AdConfigProvider(adModule);
       this.repositoryProvider = ScopedProviders.of(
             new ComposedFactory(settings.requestProvider, this.dataSource, app.appSettings, 3)
       );
@@ -88,8 +88,8 @@ public final class ComponentGraph extends AdGraph {
             new MainSignalFactory(this.defaultsProvider, app.clockProvider, 0)
       );
 
-      this.idHolder = new AdIdProvider(yg);
-      this.stringHolder = new AdStringProvider(yg);
+      this.idHolder = new AdIdProvider(adModule);
+      this.stringHolder = new AdStringProvider(adModule);
       this.dispatcherProvider = ScopedProviders.of(
             new DispatcherFactory(app.networkProvider, app.storageProvider, this.dataSource, this.stringHolder, settings.adUnitProvider, 3)
       );
@@ -295,7 +295,7 @@ public final class ComponentGraph extends AdGraph {
             )
       );
 
-      AdInfoProvider adInfo = new AdInfoProvider(yg);
+      AdInfoProvider adInfo = new AdInfoProvider(adModule);
       AdInfoBinder adInfoBinder = new AdInfoBinder(this.dataSource, adInfo, settings.metadataProvider, this.stringHolder, settings.adSizeProvider);
       List adInfoProviders = CollectionUtil.newList(1);
       List adInfoCollections = CollectionUtil.newList(1);
@@ -316,9 +316,9 @@ public final class ComponentGraph extends AdGraph {
 
       this.exporterProvider = ScopedProviders.of(
             new MetricsFactory(
-                  new RequestOriginProvider(nq),
-                  new RequestParamsProvider(nq),
-                  new RequestSourceProvider(nq),
+                  new RequestOriginProvider(requestModule),
+                  new RequestParamsProvider(requestModule),
+                  new RequestSourceProvider(requestModule),
                   this.policyProvider,
                   this.pipelineProvider,
                   this.filterProvider,
@@ -328,10 +328,10 @@ public final class ComponentGraph extends AdGraph {
                   settings.requestHolder
             )
       );
-      MetricsTaskFactory metricsTask = new MetricsTaskFactory(nq, this.exporterProvider, 1);
+      MetricsTaskFactory metricsTask = new MetricsTaskFactory(requestModule, this.exporterProvider, 1);
       this.mapperProvider = ScopedProviders.of(new QueueFactory(this.dataSource, 3));
-      RequestRetryProvider retryProvider = new RequestRetryProvider(nq, 0);
-      RequestTimeoutProvider timeoutProvider = new RequestTimeoutProvider(nq, 0);
+      RequestRetryProvider retryProvider = new RequestRetryProvider(requestModule, 0);
+      RequestTimeoutProvider timeoutProvider = new RequestTimeoutProvider(requestModule, 0);
       EncoderSource encoderSource = new EncoderSource(eventAdapter);
       this.encoderProvider = ScopedProviders.of(new ResolverFactory(encoderSource, 3));
       MonitorFactory monitor = new MonitorFactory(
