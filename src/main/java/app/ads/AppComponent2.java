@@ -93,10 +93,8 @@ public final class AppComponent2 extends AdComponent {
         // one scope binding is shared by the listener wrapper, the request factory and the loader factory
         ScopeBinding scopeBinding;
         scopeBinding = new ScopeBinding(this.scope);
-        ScopeListenerFactory stWrap;
-        stWrap = new ScopeListenerFactory(scopeBinding);
-        ListenerBindingFactory ifProvider;
-        ifProvider = new ListenerBindingFactory(preconditions, stWrap, 3);
+        ScopeListenerFactory scopeListenerFactory = new ScopeListenerFactory(scopeBinding);
+        ListenerBindingFactory listenerBinding = new ListenerBindingFactory(preconditions, scopeListenerFactory, 3);
 
         int count;
         List list;
@@ -109,7 +107,7 @@ public final class AppComponent2 extends AdComponent {
         list2.add(rootModule.chainObserverProvider);
         list.add(networkProvider);
         list2.add(callProvider);
-        list.add(ifProvider);
+        list.add(listenerBinding);
 
         ProviderSet chain;
         chain = new ProviderSet(list, list2);
@@ -117,24 +115,21 @@ public final class AppComponent2 extends AdComponent {
         this.listProvider = Providers.memoize(ListUtils.LIST_PROVIDER);
         this.filtersProvider = Providers.memoize(new FilterFactory(listProvider, appModule.executorProvider, 0));
 
-        EnvironmentBridge bridgeA;
-        bridgeA = new EnvironmentBridge(environment);
-        EnvironmentAdapter bridgeB;
-        bridgeB = new EnvironmentAdapter(environment);
-        this.bridgeProvider = Providers.memoize(new BridgeFactory(appModule.queryProvider, appModule.resourcesProvider, contextHolder, bridgeB, rootModule.userAgentProvider, 3));
+        EnvironmentBridge environmentBridge = new EnvironmentBridge(environment);
+        EnvironmentAdapter environmentAdapter = new EnvironmentAdapter(environment);
+        this.bridgeProvider = Providers.memoize(new BridgeFactory(appModule.queryProvider, appModule.resourcesProvider, contextHolder, environmentAdapter, rootModule.userAgentProvider, 3));
         TaskRunner taskRunner;
-        ScopeHandle tnWrap;
-        tnWrap = new ScopeHandle(this.scope, 0);
+        ScopeHandle scopeHandle = new ScopeHandle(this.scope, 0);
         taskRunner = appModule.taskRunner;
         this.requestProvider = Providers.memoize(new RequestFactory(
                 taskRunner,
                 appModule.executorProvider,
                 appModule.keyProvider,
-                bridgeA,
+                environmentBridge,
                 contextHolder,
                 rootModule.bannerProvider,
                 bridgeProvider,
-                tnWrap,
+                scopeHandle,
                 scopeBinding,
                 appModule.optionsProvider,
                 rootModule.nativeAdProvider,
@@ -142,10 +137,9 @@ public final class AppComponent2 extends AdComponent {
                 rootModule.userAgentProvider,
                 rootModule.uaProvider));
 
-        GatewayFactory lBind;
-        lBind = new GatewayFactory(requestProvider, DefaultHandlers.MAIN, 2);
-        this.responseProvider = Providers.memoize(new ResponseFactory(appModule.taskRunner, appModule.jsonProvider, appModule.sdkInfoProvider, bridgeA, contextHolder, appModule.queryProvider, 0));
-        this.handlerProvider = Providers.memoize(new HandlerFactory(appModule.taskRunner, appModule.jsonProvider, bridgeA, contextHolder, appModule.queryProvider, appModule.locationProvider, rootModule.clockProvider));
+        GatewayFactory requestGatewayBinding = new GatewayFactory(requestProvider, DefaultHandlers.MAIN, 2);
+        this.responseProvider = Providers.memoize(new ResponseFactory(appModule.taskRunner, appModule.jsonProvider, appModule.sdkInfoProvider, environmentBridge, contextHolder, appModule.queryProvider, 0));
+        this.handlerProvider = Providers.memoize(new HandlerFactory(appModule.taskRunner, appModule.jsonProvider, environmentBridge, contextHolder, appModule.queryProvider, appModule.locationProvider, rootModule.clockProvider));
         this.chainHandlerProvider = Providers.memoize(new ContextBindingFactory(responseProvider, DefaultHandlers.MAIN, handlerProvider, 2));
         this.queueProvider = Providers.memoize(new QueueFactory(listProvider, appModule.executorProvider, 2));
 
@@ -219,7 +213,7 @@ public final class AppComponent2 extends AdComponent {
         list10.add(this.rootModule.pingAsyncObserverProvider);
         list9.add(this.rootModule.pingObserverProvider);
         list9.add(filtersProvider);
-        list9.add(lBind);
+        list9.add(requestGatewayBinding);
         list10.add(adRequestBinding);
         list9.add(signalBinding);
         ProviderSet chain4;
@@ -403,8 +397,7 @@ public final class AppComponent2 extends AdComponent {
 
         this.handlerFactoryProvider = Providers.memoize(new HandlerProviderFactory(clientProvider, DefaultHandlers.MAIN, settingsProvider, 1));
 
-        ListenerBindingFactory ifProvider2;
-        ifProvider2 = new ListenerBindingFactory(scope, adRequestProvider, 2);
+        ListenerBindingFactory adRequestListenerBinding = new ListenerBindingFactory(scope, adRequestProvider, 2);
         List list32;
         List list33;
 
@@ -412,7 +405,7 @@ public final class AppComponent2 extends AdComponent {
         list33 = ListUtils.newList(3);
         list33.add(this.rootModule.nativeAsyncListenerProvider);
         list33.add(handlerFactoryProvider);
-        list33.add(ifProvider2);
+        list33.add(adRequestListenerBinding);
         ProviderSet chain15;
         chain15 = new ProviderSet(list32, list33);
         this.nativeProvider = Providers.memoize(new UrlFactory(rootModule.sessionProvider, chain15, contextHolder, 2));
