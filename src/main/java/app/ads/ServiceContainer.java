@@ -919,11 +919,11 @@ public final class ServiceContainer extends ServiceBase {
   }
 
   /**
-   * Builds a new AppComponent2 on every call, passing this container's component and self along
+   * Builds a new AdSessionComponent on every call, passing this container's component and self along
    * with the request and response payloads. Nothing is cached here between sessions.
    */
   @Override
-  public final AppComponent2 createAdSession(RequestPayload requestBody, ResponsePayload response) {
-    return new AppComponent2(component, self, requestBody, response);
+  public final AdSessionComponent createAdSession(RequestPayload requestBody, ResponsePayload response) {
+    return new AdSessionComponent(component, self, requestBody, response);
   }
 }

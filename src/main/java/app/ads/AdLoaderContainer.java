@@ -7,13 +7,13 @@ import loader.LoaderProviders;
 /**
  * Wires the providers of one ad-loading scope on top of the application component.
  */
-public final class ServiceContainer2 extends BaseContainer {
+public final class AdLoaderContainer extends BaseContainer {
     /**
      * A field initializer runs before the constructor body, so self already refers to this
      * container when it is wrapped at the selfInstance line and when createSubComponent passes it
      * on.
      */
-    public final ServiceContainer2 self = this;
+    public final AdLoaderContainer self = this;
     public final SignalComponent appComponent;
     public final ContextHolder context;
     public final AppContext appScope;
@@ -157,7 +157,7 @@ public final class ServiceContainer2 extends BaseContainer {
      * line above its inputs stops the class from building. Locals such as router or
      * signalCollector have the same ordering constraint.
      */
-    public ServiceContainer2(SignalComponent appComponent, HostSettings hostSettings, KeyStore keyStore, Preconditions preconditions,
+    public AdLoaderContainer(SignalComponent appComponent, HostSettings hostSettings, KeyStore keyStore, Preconditions preconditions,
                              Gateway gateway, AppContext appScope, ContextHolder context, SessionFactory sessionFactory,
                              ModuleSource moduleSource, ConfigSource configSource) {
         this.appComponent = appComponent;

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import support.SupportModule;
 
-public final class AppComponent3 extends AppComponentBase {
+public final class EmitterComponent extends AppComponentBase {
     public final SupportModule supportModule;
     public final RequestModule requestModule;
     public final EventModule eventModule;
@@ -72,7 +72,7 @@ public final class AppComponent3 extends AppComponentBase {
     public final Provider eventSetProvider;
     public final Provider combinedEmitterProvider;
 
-    public AppComponent3(RootComponent root, ParentComponent parent, RequestModule requestModule, EventModule eventModule, FormatModule formatModule) {
+    public EmitterComponent(RootComponent root, ParentComponent parent, RequestModule requestModule, EventModule eventModule, FormatModule formatModule) {
         this.root = root;
         this.parent = parent;
         this.supportModule = new SupportModule();

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.Set;
 
-public final class AppComponent2 extends AdComponent {
+public final class AdSessionComponent extends AdComponent {
     public final SignalComponent appModule;
     public final ServiceContainer rootModule;
     public final coroutines.PendingCalls pendingCalls;
@@ -70,7 +70,7 @@ public final class AppComponent2 extends AdComponent {
     public final Lazy fileProvider;
     public final Lazy appSettingsProvider;
 
-    public AppComponent2(SignalComponent appModule, ServiceContainer rootModule, AdEnvironment environment, AdScope scope) {
+    public AdSessionComponent(SignalComponent appModule, ServiceContainer rootModule, AdEnvironment environment, AdScope scope) {
         this.appModule = appModule;
         this.rootModule = rootModule;
         this.pendingCalls = new coroutines.PendingCalls();
