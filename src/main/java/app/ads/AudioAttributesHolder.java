@@ -10,9 +10,9 @@ public final class AudioAttributesHolder {
 
     public AudioAttributesHolder() {
         AudioAttributes.Builder builder = new AudioAttributes.Builder()
-            .setContentType(0)
+            .setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN)
             .setFlags(0)
-            .setUsage(1);
+            .setUsage(AudioAttributes.USAGE_MEDIA);
         if (DeviceInfo.sdkInt >= 29) {
             AudioApi29.apply(builder, 1);
         }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.media.AudioManager;
+
 public final class AudioFocusChangeTask implements Runnable {
    public final FocusChangeListener manager;
    public final int focusChange;
@@ -14,9 +16,9 @@ public final class AudioFocusChangeTask implements Runnable {
       FocusChangeListener listener = this.manager;
       int change = this.focusChange;
       AudioFocusManager focusManager = listener.focusManager;
-      if (change != -3 && change != -2) {
-         if (change != -1) {
-            if (change != 1) {
+      if (change != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && change != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+         if (change != AudioManager.AUDIOFOCUS_LOSS) {
+            if (change != AudioManager.AUDIOFOCUS_GAIN) {
                Logger.warn("AudioFocusManager", "Unknown focus change type: " + change);
             } else {
                focusManager.setFocusState(1);
@@ -29,7 +31,7 @@ public final class AudioFocusChangeTask implements Runnable {
 
       } else {
          byte state;
-         if (change != -2) {
+         if (change != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             state = 3;
          } else {
             focusManager.dispatchPlayerCommand(0);

@@ -279,14 +279,14 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
 
         @JvmStatic
         fun logDebug(s: String) {
-            if (Log.isLoggable("FIAM.Headless", 3)) {
+            if (Log.isLoggable("FIAM.Headless", Log.DEBUG)) {
                 Log.d("FIAM.Headless", s)
             }
         }
 
         @JvmStatic
         fun logInfoHeadless(s: String) {
-            if (Log.isLoggable("FIAM.Headless", 4)) {
+            if (Log.isLoggable("FIAM.Headless", Log.INFO)) {
                 Log.i("FIAM.Headless", s)
             }
         }
@@ -450,8 +450,8 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
                 size = requested.get()
                 // Long.MAX_VALUE means unbounded demand and is sticky: once reached, further
                 // requests leave it unchanged.
-                if (size == 9223372036854775807L) {
-                    return 9223372036854775807L
+                if (size == Long.MAX_VALUE) {
+                    return Long.MAX_VALUE
                 }
             } while (!requested.compareAndSet(size, saturatedAdd(size, n)))
 
@@ -646,12 +646,12 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
 
 
     fun isLoggable(level: Int): Boolean {
-        // Warnings and above always log; debug and verbose depend on the tag's configured level.
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level)
+        // Info and above always log; debug and verbose depend on the tag's configured level.
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level)
     }
 
     fun logDebugFirebase(s: String) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", s, null)
         }
     }
@@ -660,7 +660,7 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
     override fun request(i: Int) = Unit
 
     fun logVerbose(s: String) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", s, null)
         }
     }
@@ -668,7 +668,7 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
     override fun setCompressor(compressor: MessageCompressor) = Unit
 
     fun logWarning(s: String, e: Exception?) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", s, e)
         }
     }

@@ -18,8 +18,8 @@ public final class ResolveIntentChecker implements ErrorCodeChecker {
     }
 
     @Nullable
-    public static ResolveInfo resolveViewIntent(PackageManager packageManager, String str) {
-        return packageManager.resolveActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)), 65536);
+    public static ResolveInfo resolveViewIntent(PackageManager packageManager, String url) {
+        return packageManager.resolveActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)), PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     @Override

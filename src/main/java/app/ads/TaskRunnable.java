@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.internal.util.zzs;
 
 public final class TaskRunnable implements Runnable {
@@ -31,7 +33,7 @@ public final class TaskRunnable implements Runnable {
                 MediaView overlayView = ((MediaOverlay) this.target).mediaView;
                 if (overlayView != null) {
                     MediaViewImpl overlayViewImpl = (MediaViewImpl) overlayView;
-                    overlayViewImpl.view.setVisibility(4);
+                    overlayViewImpl.view.setVisibility(View.INVISIBLE);
                     zzs.zza.post(new MediaTask(overlayViewImpl, 2));
                     return;
                 }
