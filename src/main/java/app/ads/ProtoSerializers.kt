@@ -219,7 +219,6 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
 
     @Throws(GeneralSecurityException::class)
     override fun parseKey(serialization: KeySerialization?): CipherKey? {
-        // 1) Validate input and type URL
         val outerKeyFormat = serialization as ProtoKeyData
         val typeProtoAesGcm = GcmProtoConverter.TYPE_URL
         // Only AES-GCM key data is accepted; any other type URL fails with an unchecked exception,
@@ -229,7 +228,6 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
         }
 
         try {
-            // 2) Deserialize proto
             val keyProto = GcmKeyProto.parseFrom(outerKeyFormat.value, ProtoRegistry.EMPTY)
             val keyVersion = keyProto.version()
             // Only version 0 is accepted; any other version is refused before parameters are
@@ -238,7 +236,6 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
                 throw GeneralSecurityException("Only version 0 keys are accepted")
             }
 
-            // 3) Build Parameters
             val outputPrefix = outerKeyFormat.outputPrefixType
             // IV and tag sizes are fixed at 12 and 16 bytes rather than read from the key; only
             // the key size comes from the key material.
@@ -253,7 +250,6 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
 
             val tinkParams = paramBuilder.build()
 
-            // 4) Build Key using the parsed key material
             val rawAesKeyBytes = keyProto.keyValue().toByteArray()
 
             val keyBuilder = GcmKeyBuilder()
@@ -272,7 +268,6 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
 
     @Throws(GeneralSecurityException::class)
     override fun parseParameters(serialization: ParametersSerialization?): CipherParameters? {
-        // 1. Check type URL
         val parametersFormat = CtrHmacProtoConverter.TYPE_URL
         // A null serialization fails here with a NullPointerException before the type check.
         if (serialization!!.template.typeUrl() != "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey") {
@@ -281,7 +276,6 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
             )
         }
 
-        // 2. Parse the protobuf data
         val protoKey = try {
             CtrHmacKeyFormat.parseFrom(serialization.template.value(), ProtoRegistry.EMPTY)
         } catch (e: ProtoParseException) {
@@ -290,17 +284,16 @@ class ProtoSerializers() : ListenerAction, ExceptionMapper, SerializedKeyParser,
             throw GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e)
         }
 
-        // 3. Build the parameters
-        var params: CtrHmacParametersBuilder? = CtrHmacParametersBuilder()
+        val params = CtrHmacParametersBuilder()
 
         // Key sizes come from the AES-CTR and HMAC sub-formats separately, the IV size from the
         // CTR parameters and the tag size from the HMAC parameters.
-        params!!.setAesKeySize(protoKey!!.aesCtrKeyFormat().keySize())
-        params.setHmacKeySize(protoKey!!.hmacKeyFormat().keySize())
-        params.setIvSize(protoKey!!.aesCtrKeyFormat().params().ivSize())
-        params.setTagSize(protoKey!!.hmacKeyFormat().params().tagSize())
+        params.setAesKeySize(protoKey.aesCtrKeyFormat().keySize())
+        params.setHmacKeySize(protoKey.hmacKeyFormat().keySize())
+        params.setIvSize(protoKey.aesCtrKeyFormat().params().ivSize())
+        params.setTagSize(protoKey.hmacKeyFormat().params().tagSize())
 
-        val hmacHashTypeProto = protoKey!!.hmacKeyFormat().params().hash()
+        val hmacHashTypeProto = protoKey.hmacKeyFormat().params().hash()
         val hashType = CtrHmacProtoConverter.toHashType(hmacHashTypeProto)
         params.hashType = hashType
         // The output prefix type of the template decides the variant, so identical formats with
