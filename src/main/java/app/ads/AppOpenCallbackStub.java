@@ -15,28 +15,28 @@ public abstract class AppOpenCallbackStub extends BinderStub implements AppOpenC
     }
 
     @Override
-    public final boolean zzbE(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean zzbE(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Codes 1 to 5 each map to one adapter method; any other code returns false so the binder
         // reports it as unhandled.
-        if (i == 1) {
+        if (code == 1) {
             ((AppOpenCallbackAdapter) this).zzf();
-        } else if (i == 2) {
+        } else if (code == 2) {
             ((AppOpenCallbackAdapter) this).zzc();
-        } else if (i == 3) {
+        } else if (code == 3) {
             zze info = (zze) ParcelHelper.readTyped(parcel, zze.CREATOR);
             // The typed error info is read first, then no trailing data is checked for, before
             // dispatch.
             ParcelHelper.enforceNoDataAvail(parcel);
             ((AppOpenCallbackAdapter) this).zzd(info);
-        } else if (i == 4) {
+        } else if (code == 4) {
             ((AppOpenCallbackAdapter) this).zze();
-        } else if (i != 5) {
+        } else if (code != 5) {
             return false;
         } else {
             ((AppOpenCallbackAdapter) this).zzb();
         }
         // The reply gets a no-exception header only for handled codes.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

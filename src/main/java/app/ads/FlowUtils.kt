@@ -251,7 +251,7 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
 
         /** Hash code of a set: the sum of its elements' hash codes. */
         @JvmStatic
-        fun mapOutputStream(set: Set<*>): Int {
+        fun setHashCode(set: Set<*>): Int {
             // Null elements count as 0; addition may overflow and wrap, which keeps the result
             // consistent for equal sets.
             var hash = 0

@@ -16,9 +16,9 @@ public final class TaskMapper implements AsyncTransform {
     public final int variant;
     public final Object target;
 
-    public TaskMapper(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public TaskMapper(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
