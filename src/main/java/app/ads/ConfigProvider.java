@@ -9,8 +9,7 @@ public final class ConfigProvider implements Supplier {
 
     @Override
     public final Object get() {
-        Config component;
-        component = (Config) delegate.get();
+        Config component = (Config) delegate.get();
         Preconditions.checkNotNull(component);
         return component;
     }

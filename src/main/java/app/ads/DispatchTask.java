@@ -14,15 +14,11 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        EventForwarder forwarder = this.forwarder;
-        Pair indexAndPeriod = this.indexAndPeriod;
-        LoadInfo loadInfo = this.loadInfo;
-        MediaData mediaData = this.mediaData;
         PlaybackListener listener = forwarder.owner.listener;
-        int intValue = (Integer) indexAndPeriod.first;
+        int windowIndex = (Integer) indexAndPeriod.first;
         // The pair must hold an Integer first and a PeriodId second, or the casts throw.
-        PeriodId second = (PeriodId) indexAndPeriod.second;
-        ((PlaybackAnalytics) listener).onLoadEvent(intValue, second, loadInfo, mediaData);
+        PeriodId periodId = (PeriodId) indexAndPeriod.second;
+        ((PlaybackAnalytics) listener).onLoadEvent(windowIndex, periodId, loadInfo, mediaData);
     }
 
     public DispatchTask(EventForwarder forwarder, Pair indexAndPeriod, LoadInfo loadInfo, MediaData mediaData) {

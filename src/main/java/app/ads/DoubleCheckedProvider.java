@@ -6,8 +6,7 @@ public final class DoubleCheckedProvider implements Lazy {
     public volatile Lazy provider;
 
     public DoubleCheckedProvider(Supplier provider) {
-        Object initial = UNINITIALIZED;
-        this.value = initial;
+        this.value = UNINITIALIZED;
         this.provider = provider;
     }
 
@@ -15,11 +14,10 @@ public final class DoubleCheckedProvider implements Lazy {
     @Override
     public final Object zzb() {
         Object value = this.value;
-        Object localValue = UNINITIALIZED;
-        if (value == localValue) {
+        if (value == UNINITIALIZED) {
             // Checked again under the lock, so concurrent callers create the value only once.
             synchronized (this) {
-                if (this.value != localValue) {
+                if (this.value != UNINITIALIZED) {
                     return this.value;
                 }
                 Lazy pending = this.provider;

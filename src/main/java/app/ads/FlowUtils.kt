@@ -268,8 +268,7 @@ open class FlowUtils : ExtractorProvider, EventHandler, OnUserEarnedRewardListen
 
         @JvmStatic
         fun <T> listOfElement(t: T): List<T> {
-            val singletonList: List<T> = Collections.singletonList(t)
-            return singletonList
+            return Collections.singletonList(t)
         }
 
         @JvmStatic

@@ -13,9 +13,6 @@ public final class IndexedConsumer implements Consumer {
 
    @Override
    public final void zza(Object target) {
-      int index = this.index;
-      StateSnapshot first = this.first;
-      StateSnapshot second = this.second;
       StateListener listener = (StateListener)target;
       int marker = StatePublisher.MARKER;
       listener.onStateChanged(index, first, second);

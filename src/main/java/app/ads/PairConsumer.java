@@ -14,11 +14,9 @@ public final class PairConsumer implements ListenerEvent {
 
     @Override
     public final void zza(Object obj) {
-        EventPayload payload = this.payload;
-        int index = this.index;
         EventReceiver receiver = (EventReceiver) obj;
         // Read but unused; the stored index is what gets delivered.
-        int i2 = EventDispatcher.DEFAULT_INDEX;
+        int defaultIndex = EventDispatcher.DEFAULT_INDEX;
         receiver.deliver(payload, index);
     }
 }

@@ -27,12 +27,6 @@ public final class ResultDispatchRunnable implements Runnable {
 
    @Override
    public final void run() {
-      EventRelay owner = this.owner;
-      Pair result = this.result;
-      LoadInfo request = this.request;
-      LoadData response = this.response;
-      IOException exception = this.exception;
-      boolean retry = this.retry;
       LoadEventHandler handler = owner.source.handler;
       // result must hold an Integer window index and a PeriodId. The handler must be a
       // LoadEventDispatcher, or the casts throw.
