@@ -196,22 +196,22 @@ public final class AdLoaderContainer extends BaseContainer {
         this.bidderProvider = Providers.cached(new Bidder(hostConfig, router, 2));
 
         int listEmptyCount = SignalListBuilder.EMPTY_COUNT;
-        List list = Lists.withCapacity(2);
+        List auctionEntries = Lists.withCapacity(2);
         // The collection list is empty, so auctionSignals has no collection entries.
-        List list1 = Lists.withCapacity(0);
-        list.add(Lists.PRIMARY_PROVIDER);
-        list.add(ClockProviders.SIGNAL);
+        List auctionCollections = Lists.withCapacity(0);
+        auctionEntries.add(Lists.PRIMARY_PROVIDER);
+        auctionEntries.add(ClockProviders.SIGNAL);
         // SignalListBuilder takes two lists: single entries first, collection entries second. Here
         // the first holds two entries in insertion order, PRIMARY_PROVIDER then
         // ClockProviders.SIGNAL. The second is empty.
-        SignalListBuilder auctionSignals = new SignalListBuilder(list, list1);
+        SignalListBuilder auctionSignals = new SignalListBuilder(auctionEntries, auctionCollections);
         this.auctionProvider = Providers.cached(new Auction(this.requestProvider, auctionSignals, appComponent.appProvider, 1));
 
-        List list2 = Lists.withCapacity(1);
-        List list3 = Lists.withCapacity(0);
-        list2.add(Lists.SECONDARY_PROVIDER);
+        List schedulerEntries = Lists.withCapacity(1);
+        List schedulerCollections = Lists.withCapacity(0);
+        schedulerEntries.add(Lists.SECONDARY_PROVIDER);
         // The scheduler signals hold only SECONDARY_PROVIDER and no collection entries.
-        SignalListBuilder schedulerSignals = new SignalListBuilder(list2, list3);
+        SignalListBuilder schedulerSignals = new SignalListBuilder(schedulerEntries, schedulerCollections);
         this.listenerProvider = Providers.cached(new HandlerFactory(this.clockProvider, 3));
         this.schedulerProvider = Providers.cached(new TrackerFactory(schedulerSignals, this.listenerProvider, 4));
         this.sessionProvider = Providers.cached(new SessionProvider(this.auctionProvider, hostConfig, this.schedulerProvider, 5));
@@ -229,15 +229,16 @@ public final class AdLoaderContainer extends BaseContainer {
         this.parserProvider = Providers.cached(new Tracker(parser, hostConfig, 2));
 
         // The adds below alternate between the two lists, but each list keeps its own insertion
-        // order. list4 ends as sessionProvider, parserProvider. list5 ends as bidderProvider,
-        // gatewayEvents. Both hold two entries, which matches the capacity of 2.
-        List list4 = Lists.withCapacity(2);
-        List list5 = Lists.withCapacity(2);
-        list5.add(this.bidderProvider);
-        list4.add(this.sessionProvider);
-        list5.add(gatewayEvents);
-        list4.add(this.parserProvider);
-        SignalListBuilder validatorSignals = new SignalListBuilder(list4, list5);
+        // order. validatorEntries ends as sessionProvider, parserProvider. validatorCollections
+        // ends as bidderProvider, gatewayEvents. Both hold two entries, which matches the capacity
+        // of 2.
+        List validatorEntries = Lists.withCapacity(2);
+        List validatorCollections = Lists.withCapacity(2);
+        validatorCollections.add(this.bidderProvider);
+        validatorEntries.add(this.sessionProvider);
+        validatorCollections.add(gatewayEvents);
+        validatorEntries.add(this.parserProvider);
+        SignalListBuilder validatorSignals = new SignalListBuilder(validatorEntries, validatorCollections);
         SignalList signalList = new SignalList(validatorSignals);
         this.validatorProvider = Providers.cached(new Validator(hostConfig, appComponent.auctionSource, signalList, 1));
 
