@@ -19,23 +19,23 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 @Composable
 fun AnimateLottie(modifier: Modifier, @RawRes rawRes: Int) {
     val play = remember { mutableStateOf(true) }
-    val spend by remember { mutableStateOf(1.0f) }
-    val composeSpecy = LottieCompositionSpec.RawRes(rawRes)
+    val speed by remember { mutableStateOf(1.0f) }
+    val compositionSpec = LottieCompositionSpec.RawRes(rawRes)
 
-    val composition by rememberLottieComposition(composeSpecy)
+    val composition by rememberLottieComposition(compositionSpec)
 
     // With restartOnPlay false, a return of play to true would resume from the current frame
     // rather than frame zero.
-    val composition2 = animateLottieCompositionAsState(
+    val progress = animateLottieCompositionAsState(
         composition = composition,
         isPlaying = play.value,
         restartOnPlay = false,
         iterations = LottieConstants.IterateForever,
-        speed = spend
+        speed = speed
     )
 
     LottieAnimation(
         composition = composition,
-        progress = composition2.value, modifier = modifier
+        progress = progress.value, modifier = modifier
     )
 }
