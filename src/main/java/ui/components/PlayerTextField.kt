@@ -41,12 +41,11 @@ fun PlayerTextField(
     onCancelClick: () -> Unit
 ) {
 
-    val focusManagerNav = LocalFocusManager.current
+    val focusManager = LocalFocusManager.current
 
-    val myValue = value
     // Only the field passed isDone = true shows a Done key that clears focus; every other field
     // shows Next and moves focus down to the following field.
-    val nextDone = if (isDone) ImeAction.Done else ImeAction.Next
+    val imeAction = if (isDone) ImeAction.Done else ImeAction.Next
     Column(
         modifier = modifier
     ) {
@@ -62,7 +61,7 @@ fun PlayerTextField(
 
         // The 10-character limit is enforced by ignoring any edit that would exceed it, so pasted
         // text longer than 10 characters is dropped entirely rather than truncated.
-        val onTxtValue = remember(10, onValueChange) {
+        val onLimitedValueChange = remember(10, onValueChange) {
             { newText: String ->
                 if (newText.length <= 10) {
                     onValueChange(newText)
@@ -72,7 +71,7 @@ fun PlayerTextField(
 
         // Height is fixed at 60dp with singleLine set, so text never wraps or grows the field.
         OutlinedTextField(
-            value = myValue, onValueChange = onTxtValue,
+            value = value, onValueChange = onLimitedValueChange,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),
@@ -82,7 +81,7 @@ fun PlayerTextField(
                     modifier = Modifier.size(30.dp))
             },
             trailingIcon = {
-                if (myValue.isNotEmpty()) {
+                if (value.isNotEmpty()) {
                     // onCancelClick is expected to reset the caller's value; the field holds no
                     // text of its own and shows only what value passes in.
                     IconButton(onClick = onCancelClick){
@@ -91,15 +90,15 @@ fun PlayerTextField(
                 }},
             textStyle = TextStyle(color = AppColors.fieldTextColor,
                 fontSize = 16.sp),
-            keyboardOptions = KeyboardOptions.Default.copy(imeAction = nextDone),
+            keyboardOptions = KeyboardOptions.Default.copy(imeAction = imeAction),
             keyboardActions = KeyboardActions(
                 onDone = {
                     // Clear focus
-                    focusManagerNav.clearFocus()
+                    focusManager.clearFocus()
                 },
                 onNext = {
                     // Move focus down
-                    focusManagerNav.moveFocus(FocusDirection.Down)
+                    focusManager.moveFocus(FocusDirection.Down)
                 }
             ),
             singleLine = true,
