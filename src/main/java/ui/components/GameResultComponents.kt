@@ -70,7 +70,7 @@ fun SetupGameResultUI(
 
         constrain(centerBox, BetweenReferencesConstraints(topCard, bottomCard))
 
-        constrain(textRef, ConstrainBelowParent(centerBox))
+        constrain(textRef, ConstrainCenteredBelowReference(centerBox))
     }
 
     // The pattern background is drawn first so the ConstraintLayout content is stacked above it.
@@ -222,8 +222,8 @@ fun SetupResultUI(
         val titileRef = createRefFor("player_wins")
         val textRef = createRefFor("result_text")
 
-        constrain(topCard, ConstrainToParentTopStart)
-        constrain(bottomCard, ConstrainToParentBottomStart)
+        constrain(topCard, ConstrainToParentTopCenter)
+        constrain(bottomCard, ConstrainToParentBottomCenter)
         constrain(backButton, ConstrainBelowReferenceFull(topCard))
         constrain(retryButton, ConstrainAboveReferenceFull(bottomCard))
         constrain(centerBox, ConstrainBetweenReferences(playerOneCard, retryButton))

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Centres the element horizontally in the parent and places its top at the reference's bottom.
  */
-class ConstrainBelowParent(
+class ConstrainCenteredBelowReference(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 

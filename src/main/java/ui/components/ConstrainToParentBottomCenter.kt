@@ -3,15 +3,15 @@ package ui.components
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Links start and end to the parent so the component centers horizontally, with its top pinned to
- * the parent's top and no bottom link.
+ * Same horizontal centering as the top variant, but pinned to the parent's bottom; the top is left
+ * free.
  */
-internal object ConstrainToParentTopStart : (ConstrainScope) -> Unit {
+internal object ConstrainToParentBottomCenter : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             start.linkTo(parent.start)
             end.linkTo(parent.end)
-            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
         }
     }
 }
