@@ -219,7 +219,7 @@ fun SetupResultUI(
         val animationRef = createRefFor("win_anim")
         val playerOneCard = createRefFor("player_one_card")
         val playerTwoCard = createRefFor("player_two_card")
-        val titileRef = createRefFor("player_wins")
+        val scoreRef = createRefFor("player_wins")
         val textRef = createRefFor("result_text")
 
         constrain(topCard, ConstrainToParentTopCenter)
@@ -232,7 +232,7 @@ fun SetupResultUI(
         // This reference is only constrained when showWinner is true, which is also the only case
         // in which the score Text carrying the "player_wins" id is composed.
         if (showWinner)
-            constrain(titileRef, ConstrainFullWidthBelowReference(playerOneCard))
+            constrain(scoreRef, ConstrainFullWidthBelowReference(playerOneCard))
 
         constrain(playerTwoCard, ConstrainEndAndTop(backButton))
 
