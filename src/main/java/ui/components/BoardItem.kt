@@ -265,7 +265,7 @@ fun DrawWinningLine(winningLine: Cell) {
  * with the grid by clicking cells. The board layout changes based on screen size,
  * and the winning line is animated over the winning combination.
  *
- * @param isSelected Boolean indicating whether the game is in progress.
+ * @param isEnabled Boolean indicating whether the game is in progress.
  * @param playerList List of Player states representing the current state of the board.
  * @param backgroundColor Background color of the game board.
  * @param gamePiece The selected game piece used for player pieces.
@@ -276,7 +276,7 @@ fun DrawWinningLine(winningLine: Cell) {
 @JvmName("Board")
 @Composable
 fun GameBoard(
-    isSelected: Boolean,
+    isEnabled: Boolean,
     playerList: List<Player>,
     backgroundColor: Color,
     gamePiece: GamePiece,
@@ -322,7 +322,7 @@ fun GameBoard(
                 // One board item for each of the 9 cells
                 items(9) { index ->
                     BoardItem(
-                        isSelected,
+                        isEnabled,
                         gamePiece,
                         playerList[index],
                         isLocked,
