@@ -90,7 +90,7 @@ fun resources(): Resources {
  */
 @Composable
 fun ShowSystemNavigationBars(isVisible: Boolean) {
-    val systemUiController = SystemUiControllerProvider.rememberOverlay()
+    val systemUiController = SystemUiControllerProvider.rememberSystemUiController()
     SideEffect {
         systemUiController.setNavigationBarsVisible(isVisible)
     }
@@ -102,7 +102,7 @@ fun ShowSystemNavigationBars(isVisible: Boolean) {
  */
 @Composable
 fun SetStatusBarColor(color: Color) {
-    val systemUiController = SystemUiControllerProvider.rememberOverlay()
+    val systemUiController = SystemUiControllerProvider.rememberSystemUiController()
     SideEffect {
         // Dark status bar icons on light colors
         systemUiController.setStatusBarColor(color, color.luminance() > 0.5f, SystemUiControllerProvider.colorMapper)

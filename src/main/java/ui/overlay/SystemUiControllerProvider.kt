@@ -22,7 +22,7 @@ object SystemUiControllerProvider {
     val colorMapper: (Color) -> Color = ScrimColorMapper
 
     @Composable
-    fun rememberOverlay(): SystemUiControllerState {
+    fun rememberSystemUiController(): SystemUiControllerState {
         val view = LocalView.current
         // Keyed on view, so a different host view gets a new state.
         return remember(view) { SystemUiControllerState(view) }
