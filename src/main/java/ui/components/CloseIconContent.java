@@ -1,8 +1,5 @@
 package ui.components;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.outlined.CloseKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;

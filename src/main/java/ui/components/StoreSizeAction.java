@@ -3,7 +3,6 @@ package ui.components;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.ui.unit.IntSizeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
