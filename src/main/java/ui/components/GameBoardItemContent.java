@@ -26,14 +26,14 @@ public final class GameBoardItemContent extends Lambda implements Function4 {
     public final Function1<Integer, Unit> $onClick;
     public final int $$dirty;
 
-    public GameBoardItemContent(List<? extends Player> list, boolean z, GamePiece gamePiece, boolean z1, Function1<? super Integer, Unit> function1, int i) {
+    public GameBoardItemContent(List<? extends Player> list, boolean isActive, GamePiece gamePiece, boolean blockInteraction, Function1<? super Integer, Unit> function1, int dirty) {
         super(4);
         this.$players = (List<Player>) list;
-        this.$isActive = z;
+        this.$isActive = isActive;
         this.$playerToChoice = gamePiece;
-        this.$blockInteraction = z1;
+        this.$blockInteraction = blockInteraction;
         this.$onClick = (Function1) function1;
-        this.$$dirty = i;
+        this.$$dirty = dirty;
     }
 
     @Override
