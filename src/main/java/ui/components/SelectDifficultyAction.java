@@ -13,7 +13,7 @@ import model.GameMode;
  */
 public final class SelectDifficultyAction extends Lambda implements Function0 {
     public final MutableState<GameMode> $selectedDifficultyState;
-    public final GameMode $lastDifficulty;
+    public final GameMode $difficulty;
     public final Function1<GameMode, Unit> $onSelect;
     public final MutableState<String> $textState;
     public final MutableState<Boolean> $expandedState;
@@ -21,7 +21,7 @@ public final class SelectDifficultyAction extends Lambda implements Function0 {
     public SelectDifficultyAction(MutableState<GameMode> mutableState, GameMode gameMode, Function1<? super GameMode, Unit> function1, MutableState<String> mutableState2, MutableState<Boolean> mutableState3) {
         super(0);
         this.$selectedDifficultyState = mutableState;
-        this.$lastDifficulty = gameMode;
+        this.$difficulty = gameMode;
         this.$onSelect = (Function1) function1;
         this.$textState = mutableState2;
         this.$expandedState = mutableState3;
@@ -29,12 +29,12 @@ public final class SelectDifficultyAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$selectedDifficultyState.setValue(this.$lastDifficulty);
+        this.$selectedDifficultyState.setValue(this.$difficulty);
         // The text field shows the raw label, not the upper-cased form used in the menu items.
-        this.$textState.setValue(this.$lastDifficulty.label);
+        this.$textState.setValue(this.$difficulty.label);
         // Both local states are set before the callback runs, so the callback sees the updated
         // selection and text.
-        this.$onSelect.invoke(this.$lastDifficulty);
+        this.$onSelect.invoke(this.$difficulty);
         this.$expandedState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
