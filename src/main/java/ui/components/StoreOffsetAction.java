@@ -21,8 +21,7 @@ public final class StoreOffsetAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Offset is an inline class, and its x and y are packed into a single long.
-        long packedOffset = ((Offset) obj).getPackedValue();
-        this.$offsetRef.element = packedOffset;
+        this.$offsetRef.element = ((Offset) obj).getPackedValue();
         return Unit.INSTANCE;
     }
 }
