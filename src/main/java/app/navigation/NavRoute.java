@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 @StabilityInferred(parameters = 0)
 public abstract class NavRoute {
     public final String route;
-    public final long flags;
+    public final long color;
 
-    public NavRoute(String route, long flags) {
+    public NavRoute(String route, long color) {
         this.route = route;
-        this.flags = flags;
+        this.color = color;
     }
 
     /**

@@ -63,11 +63,11 @@ class AppState(
     }
     
     /**
-     * Updating the screen also updates the colour from the route's flags, keeping both in step.
+     * Updating the screen also updates the colour from the route's color, keeping both in step.
      */
     fun setScreen(screen: NavRoute) {
         _screenState.value = screen
-        setColor(Color(screen.flags))
+        setColor(Color(screen.color))
     }
     
     /**
