@@ -50,7 +50,7 @@ class SeriesRulesTest {
         assertEquals(2, vm.currentRound.value)
         assertEquals(List(9) { Player.EMPTY }, vm.board.value)
         assertEquals(Cell.EMPTY, vm.lastMove.value)
-        assertFalse(vm.gameActive.value)
+        assertFalse(vm.isGameOver.value)
         idle(5000)
         assertEquals(2, vm.currentRound.value)
     }
@@ -74,7 +74,7 @@ class SeriesRulesTest {
         assertEquals(1 to 1, score())
         assertEquals(Player.EMPTY, vm.winner.value)
         assertEquals(Cell.HL2, vm.lastMove.value)
-        assertTrue(vm.gameActive.value)
+        assertTrue(vm.isGameOver.value)
         idle(5000)
         assertEquals(2, vm.currentRound.value)
         assertEquals(Cell.HL2, vm.lastMove.value)

@@ -48,7 +48,7 @@ class BotMoveTest {
     fun hardBlocksThePlayersLineAndHandsTheTurnBack() {
         val vm = hardBotOn(PLAYER1, EMPTY, PLAYER2, EMPTY, PLAYER1, EMPTY, EMPTY, EMPTY, EMPTY)
         assertEquals(PLAYER2, vm.board.value[8])
-        assertEquals(false, vm.gameActive.value)
+        assertEquals(false, vm.isGameOver.value)
         assertEquals(PLAYER1, vm.currentPlayer.value)
     }
 

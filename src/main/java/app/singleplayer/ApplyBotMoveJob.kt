@@ -86,9 +86,9 @@ suspend fun applyBotMove(vm: SinglePlayerGameScreenViewModel) {
     vm.board.value = game.board.value
     vm.evaluateRound()
 
-    // The turn is handed over only when the view model reports the game as not active after
+    // The turn is handed over only when the view model reports the game as not over after
     // evaluation.
-    if (!vm.gameActive.value) {
+    if (!vm.isGameOver.value) {
         game.switchPlayer()
     }
 }

@@ -51,13 +51,13 @@ fun SeriesBoardItem(
     isFreshBoard: Boolean,
     board: List<Player>,
     boardSize: GamePiece,
-    gameActive: Boolean,
+    isGameOver: Boolean,
     lastMove: Cell,
     viewModel: SeriesGameScreenViewModel,
     currentPlayer: Player
 ) {
     Spacer(modifier = Modifier.height(10.dp))
-    GameBoard(isFreshBoard, board, theme.color, boardSize, gameActive, lastMove) { index ->
+    GameBoard(isFreshBoard, board, theme.color, boardSize, isGameOver, lastMove) { index ->
         viewModel.game.place(index, currentPlayer)
         viewModel.evaluateRound()
         viewModel.game.switchPlayer()
@@ -66,6 +66,6 @@ fun SeriesBoardItem(
 
 /** Resumes the background music while the series is still running. */
 fun seriesRoundRoutine(viewModel: SeriesGameScreenViewModel) {
-    if (!viewModel.gameActive.value)
+    if (!viewModel.isGameOver.value)
         viewModel.musicPlayer.playBackgroundMusic()
 }

@@ -140,7 +140,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
     val playerTwoName = viewModel.player2Name.value
     val currentPlayer = viewModel.currentPlayer.value
     val board = viewModel.board.value.toList()
-    val gameActive = viewModel.gameActive.value
+    val isGameOver = viewModel.isGameOver.value
     val lastMove = viewModel.lastMove.value
     val currentRound = viewModel.currentRound.value
     val initialSec = 1500L
@@ -155,9 +155,9 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
     val context = LocalContext.current
 
     //determine the series winner and show the result
-    LaunchedEffect(gameActive) {
+    LaunchedEffect(isGameOver) {
         delay(1000)
-        if (gameActive) {
+        if (isGameOver) {
             // Equal scores give Player.EMPTY, the same condition that sets draw below.
             viewModel.winner.value = when {
                 viewModel.player1Score.value > viewModel.player2Score.value -> Player.PLAYER1
@@ -195,9 +195,9 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
     }
 
     // Each new round shows the round banner for initialSec (1500 ms) and then hides it, but only
-    // while the game is not active.
+    // while the game is not over.
     LaunchedEffect(currentRound) {
-        if (!gameActive) {
+        if (!isGameOver) {
             showCurrentRoundDisplay.value = true
             delay(initialSec)
             showCurrentRoundDisplay.value = false
@@ -270,7 +270,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                     isFreshBoard = isFreshBoard,
                     board = board,
                     boardSize = boardSize,
-                    gameActive = gameActive,
+                    isGameOver = isGameOver,
                     lastMove = lastMove,
                     viewModel = viewModel,
                     currentPlayer = currentPlayer

@@ -29,7 +29,7 @@ public final class MoveHandler extends kotlin.jvm.internal.Lambda implements kot
         // The sound plays on every tap, even after the game has ended.
         viewModel.musicPlayer.playSoundEffect(GameSound.PLACE);
         // Once the game is over a tap only refreshes state; no move is made.
-        if (viewModel.getGameActive().getValue().booleanValue()) {
+        if (viewModel.isGameOver().getValue().booleanValue()) {
             viewModel.evaluateRound();
         } else {
             // Order matters: the move is applied, state is refreshed so isGameOver reflects this
@@ -38,7 +38,7 @@ public final class MoveHandler extends kotlin.jvm.internal.Lambda implements kot
             viewModel.evaluateRound();
             viewModel.game.switchPlayer();
             // the bot answers only if this move did not end the game
-            if (!viewModel.getGameActive().getValue().booleanValue()) {
+            if (!viewModel.isGameOver().getValue().booleanValue()) {
                 // The bot move runs as a coroutine on the view model's scope, so it is cancelled
                 // along with the view model.
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyBotMoveJob(viewModel));

@@ -93,7 +93,7 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
     val botName = viewModel.botName.value
     val currentPlayer = viewModel.currentPlayer.value
     val board = viewModel.board.value.toList()
-    val isGameActive = viewModel.gameActive.value
+    val isGameOver = viewModel.isGameOver.value
     val lastMove = viewModel.lastMove.value
     // The human may move only when it is not PLAYER2's turn and lastMove is EMPTY; any pending
     // lastMove blocks input even on the player's turn.
@@ -101,12 +101,12 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
 
     val context = LocalContext.current
 
-    // Restarts whenever isGameActive changes; the one-second delay lets the final board render
+    // Restarts whenever isGameOver changes; the one-second delay lets the final board render
     // before the ad and navigation. Work is done only when the key is true, so a false value just
     // waits and exits.
-    LaunchedEffect(isGameActive) {
+    LaunchedEffect(isGameOver) {
         delay(1000)
-        if (isGameActive) {
+        if (isGameOver) {
             viewModel.musicPlayer.stopMusic()
 
             // A draw goes through AdsUtils; any other result uses the preloaded MAX interstitial,
@@ -194,7 +194,7 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
                     isPlayerTurn,
                     board,
                     boardSizeOption,
-                    isGameActive,
+                    isGameOver,
                     lastMove,
                     viewModel,
                     currentPlayer,

@@ -31,7 +31,7 @@ class SeriesGameScreenViewModel(
     val player2Score = mutableStateOf(0)
     val player1Name = mutableStateOf("Player 1")
     val player2Name = mutableStateOf("Player 2")
-    val gameActive = mutableStateOf(false)
+    val isGameOver = mutableStateOf(false)
     val lastMove = mutableStateOf(Cell.EMPTY)
     val maxRounds = mutableStateOf(2)
     val currentRound = mutableStateOf(1)
@@ -51,9 +51,9 @@ class SeriesGameScreenViewModel(
      */
     fun evaluateRound() {
         val gameOver = game.isGameOver()
-        // gameActive is set to whether the board is finished, so true here means the round has
+        // isGameOver is set to whether the board is finished, so true here means the round has
         // ended.
-        gameActive.value = gameOver
+        isGameOver.value = gameOver
         if (gameOver) {
             var result: Player =Player.PLAYER1
             when{
@@ -77,7 +77,7 @@ class SeriesGameScreenViewModel(
             // Last round finished: the series winner is decided by the scores
             if (currentRound.value == maxRounds.value) {
                 // Stays true after the final round so the series counts as ended.
-                gameActive.value = true
+                isGameOver.value = true
                 winner.value =
                     when {
                         player1Score.value > player2Score.value -> Player.PLAYER1
@@ -86,7 +86,7 @@ class SeriesGameScreenViewModel(
                     }
             } else  {
                 // Cleared so the next round can start.
-                gameActive.value = false
+                isGameOver.value = false
                 // The round counter is incremented inside viewModelScope, so it stops if the view
                 // model is cleared.
                 viewModelScope.launch {

@@ -27,7 +27,7 @@ class SinglePlayerGameScreenViewModel(
     val playerName=mutableStateOf("You")
     val botName=mutableStateOf("Bot")
     val board = game.board
-    val gameActive = mutableStateOf(false)
+    val isGameOver = mutableStateOf(false)
     val lastMove = mutableStateOf(Cell.EMPTY)
     val winner =mutableStateOf(Player.EMPTY)
     val result = mutableStateOf(GameResult.DRAW)
@@ -36,9 +36,9 @@ class SinglePlayerGameScreenViewModel(
     }
 
     fun evaluateRound() {
-        // gameActive is set to whether the board is finished, so true means the game has ended.
-        gameActive.value = game.isGameOver()
-        if (gameActive.value) {
+        // isGameOver is set to whether the board is finished, so true means the game has ended.
+        isGameOver.value = game.isGameOver()
+        if (isGameOver.value) {
             var winner :Player
             when{
                 // Player one is tested first, so it wins when both players have a line.
@@ -60,8 +60,8 @@ class SinglePlayerGameScreenViewModel(
     }
     fun resumeMusicPlay (){
         viewModelScope.launch {
-            // Music restarts only while gameActive is false, meaning the board is not finished.
-            if(!gameActive.value)
+            // Music restarts only while isGameOver is false, meaning the board is not finished.
+            if(!isGameOver.value)
                 musicPlayer.playBackgroundMusic()
         }
     }
