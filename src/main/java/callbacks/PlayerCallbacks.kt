@@ -6,13 +6,13 @@ import com.ixletec.tictactoe.game.Cell
 /** Stores player one's winning line in the view model, which draws it. */
 class Player1Callback(private val viewModel: MultiplayerGameScreenViewModel) : (Cell) -> Unit {
     override fun invoke(line: Cell) {
-        viewModel.cell.value = line
+        viewModel.winningLine.value = line
     }
 }
 
 /** Stores player two's winning line in the view model, which draws it. */
 class Player2Callback(private val viewModel: MultiplayerGameScreenViewModel) : (Cell) -> Unit {
     override fun invoke(line: Cell) {
-        viewModel.cell.value = line
+        viewModel.winningLine.value = line
     }
 }

@@ -43,7 +43,7 @@ class MultiplayerGameRulesTest {
         assertEquals(cells, over, viewModel.isGameOver.value)
         assertEquals(cells, winner, viewModel.winner.value)
         assertEquals(cells, result, viewModel.result.value)
-        assertEquals(cells, line, viewModel.cell.value)
+        assertEquals(cells, line, viewModel.winningLine.value)
     }
 
     @Test

@@ -45,11 +45,11 @@ class SeriesRulesTest {
         vm.maxRounds.value = 3
         play(0, 3, 1, 4, 2)
         assertEquals(1 to 0, score())
-        assertEquals(Cell.HL1, vm.lastMove.value)
+        assertEquals(Cell.HL1, vm.winningLine.value)
         idle(1000)
         assertEquals(2, vm.currentRound.value)
         assertEquals(List(9) { Player.EMPTY }, vm.board.value)
-        assertEquals(Cell.EMPTY, vm.lastMove.value)
+        assertEquals(Cell.EMPTY, vm.winningLine.value)
         assertFalse(vm.isGameOver.value)
         idle(5000)
         assertEquals(2, vm.currentRound.value)
@@ -73,10 +73,10 @@ class SeriesRulesTest {
         play(0, 3, 1, 4, 8, 5)
         assertEquals(1 to 1, score())
         assertEquals(Player.EMPTY, vm.winner.value)
-        assertEquals(Cell.HL2, vm.lastMove.value)
+        assertEquals(Cell.HL2, vm.winningLine.value)
         assertTrue(vm.isGameOver.value)
         idle(5000)
         assertEquals(2, vm.currentRound.value)
-        assertEquals(Cell.HL2, vm.lastMove.value)
+        assertEquals(Cell.HL2, vm.winningLine.value)
     }
 }

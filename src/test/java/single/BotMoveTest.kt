@@ -39,7 +39,7 @@ class BotMoveTest {
     fun hardCompletesItsOwnLineAndWins() {
         val vm = hardBotOn(PLAYER1, PLAYER1, PLAYER2, EMPTY, EMPTY, EMPTY, PLAYER2, EMPTY, EMPTY)
         assertEquals(PLAYER2, vm.board.value[4])
-        assertEquals(Cell.DL2, vm.lastMove.value)
+        assertEquals(Cell.DL2, vm.winningLine.value)
         assertEquals(GameResult.LOSE, vm.result.value)
         assertEquals(PLAYER2, vm.currentPlayer.value)
     }

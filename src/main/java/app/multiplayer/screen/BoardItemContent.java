@@ -33,7 +33,7 @@ public final class BoardItemContent extends Lambda implements Function3 {
   public final List<Player> $cells;
   public final GamePiece $options;
   public final boolean $isMultiplayer;
-  public final Cell $board;
+  public final Cell $winningLine;
   public final MultiplayerGameScreenViewModel $viewModel;
   public final Player $currentPlayer;
 
@@ -49,7 +49,7 @@ public final class BoardItemContent extends Lambda implements Function3 {
     $cells = (List<Player>) list;
     $options = gamePiece;
     $isMultiplayer = isMultiplayer;
-    $board = cell;
+    $winningLine = cell;
     $viewModel = multiplayerGameScreenViewModel;
     $currentPlayer = player;
   }
@@ -72,7 +72,7 @@ public final class BoardItemContent extends Lambda implements Function3 {
       SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
       // The board takes its colour from the game mode.
       long color = $uiState.getColor();
-      BoardItemKt.Board($enabled, $cells, color, $options, $isMultiplayer, $board,
+      BoardItemKt.Board($enabled, $cells, color, $options, $isMultiplayer, $winningLine,
           new CellClickAction($viewModel, $currentPlayer), composer, 64);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();

@@ -96,9 +96,9 @@ fun SetupMultiplayerGameScreenUI(
     val current = viewModel.currentPlayer.value
     val cells = viewModel.board.value.toList()
     val gameFinished = viewModel.isGameOver.value
-    val board = viewModel.cell.value
-    // The board accepts taps only while the view model's cell value is Cell.EMPTY.
-    val enabled = viewModel.cell.value == Cell.EMPTY
+    val winningLine = viewModel.winningLine.value
+    // The board accepts taps only while the winning line is Cell.EMPTY.
+    val enabled = viewModel.winningLine.value == Cell.EMPTY
     val context = LocalContext.current
     // Keyed on gameFinished, so the effect restarts whenever the game-over state changes. The
     // one-second delay happens before the check, which leaves the final board on screen before any
@@ -185,7 +185,7 @@ fun SetupMultiplayerGameScreenUI(
                     cells,
                     playerPiece,
                     gameFinished,
-                    board,
+                    winningLine,
                     viewModel,
                     current
                 ).invoke(this, currentComposer, 0)

@@ -52,12 +52,12 @@ fun SeriesBoardItem(
     board: List<Player>,
     boardSize: GamePiece,
     isGameOver: Boolean,
-    lastMove: Cell,
+    winningLine: Cell,
     viewModel: SeriesGameScreenViewModel,
     currentPlayer: Player
 ) {
     Spacer(modifier = Modifier.height(10.dp))
-    GameBoard(isFreshBoard, board, theme.color, boardSize, isGameOver, lastMove) { index ->
+    GameBoard(isFreshBoard, board, theme.color, boardSize, isGameOver, winningLine) { index ->
         viewModel.game.place(index, currentPlayer)
         viewModel.evaluateRound()
         viewModel.game.switchPlayer()

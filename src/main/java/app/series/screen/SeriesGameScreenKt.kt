@@ -141,13 +141,13 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
     val currentPlayer = viewModel.currentPlayer.value
     val board = viewModel.board.value.toList()
     val isGameOver = viewModel.isGameOver.value
-    val lastMove = viewModel.lastMove.value
+    val winningLine = viewModel.winningLine.value
     val currentRound = viewModel.currentRound.value
     val initialSec = 1500L
     var showCurrentRoundDisplay = remember { mutableStateOf(true) }
     // The board counts as fresh only when no move has been made and the round banner has already
     // faded.
-    var isFreshBoard = lastMove == Cell.EMPTY && !showCurrentRoundDisplay.value
+    var isFreshBoard = winningLine == Cell.EMPTY && !showCurrentRoundDisplay.value
 
     val maxRounds = viewModel.maxRounds.value
     val player1Score = viewModel.player1Score.value
@@ -271,7 +271,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                     board = board,
                     boardSize = boardSize,
                     isGameOver = isGameOver,
-                    lastMove = lastMove,
+                    winningLine = winningLine,
                     viewModel = viewModel,
                     currentPlayer = currentPlayer
                 )

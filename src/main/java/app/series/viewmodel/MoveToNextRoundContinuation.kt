@@ -18,7 +18,7 @@ class MoveToNextRoundContinuation(private val viewModel: SeriesGameScreenViewMod
         }
         // Clearing the starting player comes before the switch, so the switch always begins from
         // EMPTY.
-        viewModel.lastMove.value = Cell.EMPTY
+        viewModel.winningLine.value = Cell.EMPTY
         viewModel.game.switchPlayer()
     }
 }

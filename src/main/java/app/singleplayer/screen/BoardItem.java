@@ -31,7 +31,7 @@ public final class BoardItem extends kotlin.jvm.internal.Lambda implements Funct
      * state.
      */
     public final GamePiece $difficulty;
-    public final Cell $gameState;
+    public final Cell $winningLine;
     public final GameMode $mode;
     public final boolean $locked;
     public final List<Player> $players;
@@ -46,7 +46,7 @@ public final class BoardItem extends kotlin.jvm.internal.Lambda implements Funct
         this.$players = (List<Player>) players;
         this.$difficulty = gamePiece;
         this.$locked = locked;
-        this.$gameState = cell;
+        this.$winningLine = cell;
         this.$viewModel = singlePlayerGameScreenViewModel;
         this.$currentPlayer = player;
     }
@@ -72,7 +72,7 @@ public final class BoardItem extends kotlin.jvm.internal.Lambda implements Funct
         long color = this.$mode.getColor();
         GamePiece gamePiece = this.$difficulty;
         boolean locked = this.$locked;
-        Cell cell = this.$gameState;
+        Cell cell = this.$winningLine;
         SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel = this.$viewModel;
         Player player = this.$currentPlayer;
         // A fresh MoveHandler is built on every composition and bound to the current player

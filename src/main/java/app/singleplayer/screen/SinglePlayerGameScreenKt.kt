@@ -94,10 +94,10 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
     val currentPlayer = viewModel.currentPlayer.value
     val board = viewModel.board.value.toList()
     val isGameOver = viewModel.isGameOver.value
-    val lastMove = viewModel.lastMove.value
-    // The human may move only when it is not PLAYER2's turn and lastMove is EMPTY; any pending
-    // lastMove blocks input even on the player's turn.
-    val isPlayerTurn = viewModel.currentPlayer.value != Player.PLAYER2 && viewModel.lastMove.value == Cell.EMPTY
+    val winningLine = viewModel.winningLine.value
+    // The human may move only when it is not PLAYER2's turn and no winning line is drawn; a drawn
+    // line blocks input even on the player's turn.
+    val isPlayerTurn = viewModel.currentPlayer.value != Player.PLAYER2 && viewModel.winningLine.value == Cell.EMPTY
 
     val context = LocalContext.current
 
@@ -195,7 +195,7 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
                     board,
                     boardSizeOption,
                     isGameOver,
-                    lastMove,
+                    winningLine,
                     viewModel,
                     currentPlayer,
                 ).invoke(this, currentComposer, 0)

@@ -37,7 +37,7 @@ class MultiplayerGameScreenViewModel(
     @JvmField val playerTwoName = mutableStateOf("Bot")
     val board = game.board
     @JvmField val isGameOver = mutableStateOf(false)
-    val cell = mutableStateOf(Cell.EMPTY)
+    val winningLine = mutableStateOf(Cell.EMPTY)
     val winner = mutableStateOf(Player.EMPTY)
     val result = mutableStateOf(GameResult.DRAW)
     val player1Score = mutableStateOf(0)

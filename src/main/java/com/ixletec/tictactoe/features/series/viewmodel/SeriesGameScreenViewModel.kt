@@ -32,7 +32,7 @@ class SeriesGameScreenViewModel(
     val player1Name = mutableStateOf("Player 1")
     val player2Name = mutableStateOf("Player 2")
     val isGameOver = mutableStateOf(false)
-    val lastMove = mutableStateOf(Cell.EMPTY)
+    val winningLine = mutableStateOf(Cell.EMPTY)
     val maxRounds = mutableStateOf(2)
     val currentRound = mutableStateOf(1)
     val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)

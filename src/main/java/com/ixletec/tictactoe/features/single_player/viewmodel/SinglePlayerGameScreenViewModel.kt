@@ -28,7 +28,7 @@ class SinglePlayerGameScreenViewModel(
     val botName=mutableStateOf("Bot")
     val board = game.board
     val isGameOver = mutableStateOf(false)
-    val lastMove = mutableStateOf(Cell.EMPTY)
+    val winningLine = mutableStateOf(Cell.EMPTY)
     val winner =mutableStateOf(Player.EMPTY)
     val result = mutableStateOf(GameResult.DRAW)
     init {
