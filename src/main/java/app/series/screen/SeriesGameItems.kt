@@ -32,7 +32,7 @@ fun SeriesStickyHeader(
         appState.navigateTo(
             NavRoute.SeriesGameRoute.buildPath(
                 viewModel.maxRounds.value,
-                viewModel.boardSize.value.id,
+                viewModel.gamePiece.value.id,
                 viewModel.player1Name.value,
                 viewModel.player2Name.value
             ),
@@ -50,14 +50,14 @@ fun SeriesBoardItem(
     theme: GameMode,
     isFreshBoard: Boolean,
     board: List<Player>,
-    boardSize: GamePiece,
+    gamePiece: GamePiece,
     isGameOver: Boolean,
     winningLine: Cell,
     viewModel: SeriesGameScreenViewModel,
     currentPlayer: Player
 ) {
     Spacer(modifier = Modifier.height(10.dp))
-    GameBoard(isFreshBoard, board, theme.color, boardSize, isGameOver, winningLine) { index ->
+    GameBoard(isFreshBoard, board, theme.color, gamePiece, isGameOver, winningLine) { index ->
         viewModel.game.place(index, currentPlayer)
         viewModel.evaluateRound()
         viewModel.game.switchPlayer()

@@ -43,7 +43,7 @@ fun SeriesGameOptionsScreen(appState: AppState) {
                     labelName = "Player 1",
                     hintName = "Player 1",
                     value = viewModel.player1Name.value,
-                    pieceRes = viewModel.boardSize.value.player1Piece,
+                    pieceRes = viewModel.gamePiece.value.player1Piece,
                     isDone = false,
                     onValueChange = remember(viewModel) { Player1NameChangedAction(viewModel) },
                     onCancelClick = remember(viewModel) { Player1ClearAction(viewModel) }
@@ -53,7 +53,7 @@ fun SeriesGameOptionsScreen(appState: AppState) {
                     labelName = "Player 2",
                     hintName = "Player 2",
                     value = viewModel.player2Name.value,
-                    pieceRes = viewModel.boardSize.value.player2Piece,
+                    pieceRes = viewModel.gamePiece.value.player2Piece,
                     isDone = true,
                     onValueChange = remember(viewModel) { Player2NameChangedAction(viewModel) },
                     onCancelClick = remember(viewModel) { Player2ClearAction(viewModel) }

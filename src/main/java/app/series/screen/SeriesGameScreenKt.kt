@@ -51,7 +51,7 @@ import ui.components.SetPatternBackground
 fun SeriesGameScreen(
     appState: AppState,
     maxRounds: Int,
-    boardSizeOption: Int,
+    gamePieceId: Int,
     playerOne: String,
     playerTwo: String
 ) {
@@ -65,9 +65,9 @@ fun SeriesGameScreen(
     if (loading.value) {
         val context = LocalContext.current
         viewModel.maxRounds.value = maxRounds
-        // Only option 2 selects Alternate. Option 1 and any unexpected value fall back to
-        // BoardSizeOption.
-        viewModel.boardSize.value = when (boardSizeOption) {
+        // Only option 2 selects Player2. Option 1 and any unexpected value fall back to
+        // Player1.
+        viewModel.gamePiece.value = when (gamePieceId) {
             1 -> GamePiece.Player1
             2 -> GamePiece.Player2
             else -> GamePiece.Player1
@@ -135,7 +135,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
 
     // Series UI state
     val theme = GameMode.Series
-    val boardSize = viewModel.boardSize.value
+    val gamePiece = viewModel.gamePiece.value
     val playerOneName = viewModel.player1Name.value
     val playerTwoName = viewModel.player2Name.value
     val currentPlayer = viewModel.currentPlayer.value
@@ -180,7 +180,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
             appState.navigateTo(
                 NavRoute.GameResultRoute.buildPath(
                     viewModel.maxRounds.value,
-                    viewModel.boardSize.value.id,
+                    viewModel.gamePiece.value.id,
                     viewModel.winner.value.ordinal,
                     viewModel.player1Score.value,
                     viewModel.player2Score.value,
@@ -256,7 +256,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                 SeriesPlayerRow(
                     totalRounds = maxRounds,
                     currentRound = currentRound,
-                    gamePiece = boardSize,
+                    gamePiece = gamePiece,
                     player1Name = playerOneName,
                     player2Name = playerTwoName,
                     player1Wins = player1Score,
@@ -269,7 +269,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                     theme = theme,
                     isFreshBoard = isFreshBoard,
                     board = board,
-                    boardSize = boardSize,
+                    gamePiece = gamePiece,
                     isGameOver = isGameOver,
                     winningLine = winningLine,
                     viewModel = viewModel,

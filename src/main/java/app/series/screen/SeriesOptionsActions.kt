@@ -8,7 +8,7 @@ import model.GamePiece
 /** Stores the piece chosen in the series options. */
 class GamePieceSelectedAction(private val viewModel: SeriesOptionsScreenViewModel) : (GamePiece) -> Unit {
     override fun invoke(piece: GamePiece) {
-        viewModel.boardSize.value = piece
+        viewModel.gamePiece.value = piece
     }
 }
 
@@ -56,7 +56,7 @@ class StartGameAction(
         appState.navigateTo(
             NavRoute.SeriesGameRoute.buildPath(
                 viewModel.roundsToWin.value,
-                viewModel.boardSize.value.id,
+                viewModel.gamePiece.value.id,
                 viewModel.player1Name.value,
                 viewModel.player2Name.value
             ),

@@ -17,7 +17,7 @@ public final class DifficultySelectedHandler extends kotlin.jvm.internal.Lambda 
         GamePiece it = (GamePiece) value;
         // Writes the chosen piece into the view model's state, so observers of selectedPiece
         // recompose.
-        this.$viewModel.getBoardSize().setValue(it);
+        this.$viewModel.getGamePiece().setValue(it);
         return kotlin.Unit.INSTANCE;
     }
 }

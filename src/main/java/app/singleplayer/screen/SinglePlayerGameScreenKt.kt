@@ -42,7 +42,7 @@ import ui.components.showInterstitialAd
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) {
+fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, gamePieceId: Int) {
     val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
 
     appState.setScreen(NavRoute.GameRoute.INSTANCE)
@@ -67,9 +67,9 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
         }
 
         // Only 2 selects Player2; every other value gives Player1.
-        when (boardSize) {
-            2 -> viewModel.boardSize.value = GamePiece.Player2
-            else -> viewModel.boardSize.value = GamePiece.Player1
+        when (gamePieceId) {
+            2 -> viewModel.gamePiece.value = GamePiece.Player2
+            else -> viewModel.gamePiece.value = GamePiece.Player1
         }
 
         viewModel.resumeMusicPlay()
@@ -88,7 +88,7 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
     appState.setColor(viewModel.difficulty.value.color)
 
     val difficultyOption = viewModel.difficulty.value
-    val boardSizeOption = viewModel.boardSize.value
+    val gamePiece = viewModel.gamePiece.value
     val playerName = viewModel.playerName.value
     val botName = viewModel.botName.value
     val currentPlayer = viewModel.currentPlayer.value
@@ -119,10 +119,10 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
                 viewModel.interstitialAd.showAd()
             }
 
-            // The result route carries the result ordinal plus the difficulty and board size
+            // The result route carries the result ordinal plus the difficulty and piece
             // values, so reordering GameResult changes what the result screen reads.
             appState.navigateTo(
-                "single_player_result_screen/${viewModel.result.value.ordinal}/${viewModel.difficulty.value.id}/${viewModel.boardSize.value.id}",
+                "single_player_result_screen/${viewModel.result.value.ordinal}/${viewModel.difficulty.value.id}/${viewModel.gamePiece.value.id}",
                 NavRoute.GameRoute.INSTANCE.route
             )
         }
@@ -181,7 +181,7 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
             item {
                 PlayerInfoItem(
                     difficultyOption,
-                    boardSizeOption,
+                    gamePiece,
                     playerName,
                     botName,
                     currentPlayer
@@ -193,7 +193,7 @@ fun SinglePlayerGameScreen(appState: AppState, difficulty: Int, boardSize: Int) 
                     difficultyOption,
                     isPlayerTurn,
                     board,
-                    boardSizeOption,
+                    gamePiece,
                     isGameOver,
                     winningLine,
                     viewModel,

@@ -23,7 +23,7 @@ public final class StartOptionsGameAction extends kotlin.jvm.internal.Lambda imp
         // Ids are read at click time, so the latest selection is used even if it changed after
         // this action was created.
         int modeId = viewModel.getDifficulty().getValue().id;
-        int pieceId = viewModel.getBoardSize().getValue().id;
+        int pieceId = viewModel.getGamePiece().getValue().id;
         // The options route is passed as the second argument, unlike StartGameAction, which passes
         // the game route.
         appState.navigateTo(NavRoute.GameRoute.buildPath(modeId, pieceId), NavRoute.SinglePlayerOptionsRoute.INSTANCE.route);

@@ -35,7 +35,7 @@ class SeriesGameScreenViewModel(
     val winningLine = mutableStateOf(Cell.EMPTY)
     val maxRounds = mutableStateOf(2)
     val currentRound = mutableStateOf(1)
-    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
+    val gamePiece =mutableStateOf<GamePiece>( GamePiece.Player1)
     val currentPlayer = game.currentPlayer
     val board = game.board
     val winner = mutableStateOf(Player.EMPTY)

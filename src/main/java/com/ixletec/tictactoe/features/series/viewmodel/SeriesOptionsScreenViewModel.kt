@@ -8,7 +8,7 @@ import model.GamePiece
 class SeriesOptionsScreenViewModel(
     analyticsRepository: Analytics2
 ):BaseViewModel(){
-    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
+    val gamePiece =mutableStateOf<GamePiece>( GamePiece.Player1)
     /**
      * Starts at 2, the same default as maxRounds in the series game.
      */

@@ -22,7 +22,7 @@ class SinglePlayerGameScreenViewModel(
     @JvmField val musicPlayer: SoundManager
     ):BaseViewModel(){
     val difficulty = mutableStateOf<GameMode.DifficultyOption>(GameMode.Easy)
-    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
+    val gamePiece =mutableStateOf<GamePiece>( GamePiece.Player1)
     val currentPlayer = game.currentPlayer
     val playerName=mutableStateOf("You")
     val botName=mutableStateOf("Bot")

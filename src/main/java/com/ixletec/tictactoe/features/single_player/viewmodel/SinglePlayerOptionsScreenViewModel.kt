@@ -14,9 +14,9 @@ class SinglePlayerOptionsScreenViewModel(
      */
     val difficulty = mutableStateOf<GameMode>( GameMode.Easy)
     /**
-     * Starts at the default board size.
+     * Starts at the default piece.
      */
-    val boardSize =mutableStateOf<GamePiece>( GamePiece.Player1)
+    val gamePiece =mutableStateOf<GamePiece>( GamePiece.Player1)
 
     init {
         analyticsRepository.logScreen("single_player_options_screen")
