@@ -19,36 +19,36 @@ import com.ixletec.tictactoe.game.GameSound
 import kotlinx.coroutines.delay
 
 /**
- * int currentPlayer
- * int boardSize
- * boolean isLocalGame
+ * int gamePieceId
+ * int winnerPiece
+ * boolean isGameDraw
  * boolean isSeries
  * string playerOne
  * string playerTwo
- * int scoreOne
- * int scoreTwo
- * int seriesGameId
+ * int playerOneWins
+ * int playerTwoWins
+ * int totalRounds
  */
 @Composable
 fun GameResultScreen(
     appState: AppState,
-    currentPlayer: Int,
-    boardSize: Int,
-    isLocalGame: Boolean,
+    gamePieceId: Int,
+    winnerPiece: Int,
+    isGameDraw: Boolean,
     isSeries: Boolean,
     playerOne: String,
     playerTwo: String,
-    scoreOne: Int,
-    scoreTwo: Int,
-    seriesGameId: Int
+    playerOneWins: Int,
+    playerTwoWins: Int,
+    totalRounds: Int
 ) {
     appState.setScreen(GameResultRoute.INSTANCE)
     val viewModel: GameResultScreenViewModel = hiltViewModel()
     var isLoading by remember { mutableStateOf(true) }
 
-    // Any currentPlayer other than 2, including 0 or negative values, falls back to the same piece
+    // Any gamePieceId other than 2, including 0 or negative values, falls back to the same piece
     // as player 1.
-    val piece = when (currentPlayer) {
+    val piece = when (gamePieceId) {
         1 -> GamePiece.Player1
         2 -> GamePiece.Player2
         else -> GamePiece.Player1
@@ -57,22 +57,22 @@ fun GameResultScreen(
     // Every setter runs on each recomposition until the 500 ms delay clears isLoading, so they must
     // tolerate being repeated with the same arguments; the sound plays once.
     if (isLoading) { // Set up data while the screen is loading
-        viewModel.status.value = piece
-        viewModel.boardSize.value = boardSize
-        viewModel.isLocalGame.value = isLocalGame
+        viewModel.gamePiece.value = piece
+        viewModel.winnerPiece.value = winnerPiece
+        viewModel.isGameDraw.value = isGameDraw
         viewModel.isSeries.value = isSeries
         viewModel.player1Name.value = playerOne
         viewModel.player2Name.value = playerTwo
-        viewModel.player1Wins.value = scoreOne
-        viewModel.player2Wins.value = scoreTwo
-        viewModel.totalRounds.value = seriesGameId
+        viewModel.player1Wins.value = playerOneWins
+        viewModel.player2Wins.value = playerTwoWins
+        viewModel.totalRounds.value = totalRounds
         // Keyed on Unit, the effect starts once per entry into composition, so later
         // recompositions during loading neither replay the sound nor restart the delay.
         LaunchedEffect(Unit) {
             // Reads the flag back from the view model just set above, so the sound only plays for
-            // games that are not local.
-            if (!viewModel.isLocalGame.value) {
-                viewModel.game.playSoundEffect(GameSound.ROUND_WIN)
+            // games that are not a draw.
+            if (!viewModel.isGameDraw.value) {
+                viewModel.musicPlayer.playSoundEffect(GameSound.ROUND_WIN)
             }
             delay(500)
             isLoading = false
@@ -87,11 +87,11 @@ fun GameResultScreen(
     SetupResultUI(
         playerOneName = playerOne,
         playerTwoName = playerTwo,
-        playerOneScore = scoreOne,
-        playerTwoScore = scoreTwo,
+        playerOneScore = playerOneWins,
+        playerTwoScore = playerTwoWins,
         gamePiece = piece,
-        animationType = boardSize,
-        playerWon = isLocalGame,
+        animationType = winnerPiece,
+        playerWon = isGameDraw,
         showWinner = isSeries,
         patternColor = winColor,
         cardColor = loseColor,
@@ -102,21 +102,21 @@ fun GameResultScreen(
         },
         onRetryClick = {
             val route = when {
-                // Series routes carry the series game id so the next game joins that series;
+                // Series routes carry the total rounds, so the retry starts a series of the same length;
                 // otherwise a plain multiplayer route is built without it.
                 viewModel.isSeries.value -> {
                     SeriesGameRoute.buildPath(
                         viewModel.totalRounds.value,
-                        viewModel.status.value.id,
+                        viewModel.gamePiece.value.id,
                         viewModel.player1Name.value,
                         viewModel.player2Name.value
                     )
                 }
                 else -> {
                     // The route takes the piece code stored in the view model, not the local piece
-                    // value, so both must stay in step through viewModel.status.
+                    // value, so both must stay in step through viewModel.gamePiece.
                     MultiplayerGameRoute.buildPath(
-                        viewModel.status.value.id,
+                        viewModel.gamePiece.value.id,
                         viewModel.player1Name.value,
                         viewModel.player2Name.value
                     )

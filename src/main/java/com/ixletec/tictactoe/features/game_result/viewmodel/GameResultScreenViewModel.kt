@@ -9,7 +9,7 @@ import model.GamePiece
 
 class GameResultScreenViewModel(
     analytics: Analytics,
-    val game: SoundManager
+    val musicPlayer: SoundManager
 ): BaseViewModel() {
 
     /**
@@ -19,9 +19,9 @@ class GameResultScreenViewModel(
         analytics.logScreen(screenName = "game_result_screen")
     }
 
-    val status: MutableState<GamePiece> = mutableStateOf(GamePiece.Player1)
-    val boardSize = mutableStateOf(0)
-    val isLocalGame = mutableStateOf(false)
+    val gamePiece: MutableState<GamePiece> = mutableStateOf(GamePiece.Player1)
+    val winnerPiece = mutableStateOf(0)
+    val isGameDraw = mutableStateOf(false)
     val isSeries = mutableStateOf(false)
     val player1Name = mutableStateOf("Player 1")
     val player2Name = mutableStateOf("Player 2")
