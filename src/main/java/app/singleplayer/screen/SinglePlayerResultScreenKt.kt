@@ -32,7 +32,7 @@ fun SinglePlayerResultScreen(
     appState: AppState,
     result: Int,
     difficulty: Int,
-    scoreTwo: Int
+    gamePieceId: Int
 ) {
 
     appState.setScreen(NavRoute.SinglePlayerResultRoute.INSTANCE)
@@ -106,10 +106,10 @@ fun SinglePlayerResultScreen(
             }
         }
 
-        // The incoming difficulty is stored here, and Home later passes it back as the first
+        // The incoming difficulty is stored here, and Retry later passes it back as the first
         // argument of the game route.
-        viewModel.scoreOne.value = difficulty
-        viewModel.scoreTwo.value = scoreTwo
+        viewModel.gameModeId.value = difficulty
+        viewModel.gamePieceId.value = gamePieceId
 
         // Keyed on Unit, so it starts once per entry into this screen: the sound plays once, and
         // after 500 ms the flag drops and the setup above stops repeating.
@@ -139,8 +139,8 @@ fun SinglePlayerResultScreen(
         onRetryClick = {
             appState.navigateTo(
                 route = NavRoute.GameRoute.buildPath(
-                    viewModel.scoreOne.value,
-                    viewModel.scoreTwo.value
+                    viewModel.gameModeId.value,
+                    viewModel.gamePieceId.value
                 ),
                 popUp = NavRoute.SinglePlayerResultRoute.INSTANCE.route
             )

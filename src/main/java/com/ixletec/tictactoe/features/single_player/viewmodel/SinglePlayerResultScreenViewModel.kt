@@ -22,13 +22,13 @@ class SinglePlayerResultScreenViewModel(
     val drawColor = mutableStateOf( AppColors.primary)
     val accentColor = mutableStateOf( AppColors.accent)
     /**
-     * Starts with win text, emoji and scores of 1 each. The screen shows these until other values
-     * are assigned.
+     * Starts with win text, emoji, and mode and piece ids of 1. The screen shows these until
+     * other values are assigned.
      */
     val resultText = mutableStateOf( "YOU WIN")
     val resultIcon = mutableStateOf( R.drawable.won_emoji)
-    val scoreOne = mutableStateOf(1)
-    val scoreTwo = mutableStateOf(1)
+    val gameModeId = mutableStateOf(1)
+    val gamePieceId = mutableStateOf(1)
     val showConfetti = mutableStateOf(false)
     init {
         analyticsRepository.logScreen("single_player_result_screen")
