@@ -45,7 +45,7 @@ fun MultiplayerOptionsScreen(
             ) {
                 SelectOptionToolbar(
                     onBackClick = remember(appState) {
-                        ResetAppStateAction(
+                        NavigateBackAction(
                             appState
                         ) as () -> Unit
                     }

@@ -21,7 +21,7 @@ import ui.components.GamePieceOptionDropDown
 import ui.components.TotalRoundsOptionDropDown
 import ui.components.PlayerTextField
 import ui.components.SelectOptionToolbar
-import app.multiplayer.screen.ResetAppStateAction
+import app.multiplayer.screen.NavigateBackAction
 
 @Composable
 fun SeriesGameOptionsScreen(appState: AppState) {
@@ -33,7 +33,7 @@ fun SeriesGameOptionsScreen(appState: AppState) {
         item {
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
                 //top bar
-                SelectOptionToolbar(onBackClick = remember(appState) { ResetAppStateAction(appState) as () -> Unit })
+                SelectOptionToolbar(onBackClick = remember(appState) { NavigateBackAction(appState) as () -> Unit })
                 GamePieceOptionDropDown(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
                     onGamePieceSelect = remember(viewModel) { GamePieceSelectedAction(viewModel) }

@@ -47,7 +47,7 @@ fun SinglePlayerOptionsScreen(
                 verticalArrangement = Arrangement.Top
             ) {
 
-                SelectOptionToolbar(ResetGameAction(appState) as () -> Unit)
+                SelectOptionToolbar(NavigateBackAction(appState) as () -> Unit)
 
                 DifficultyOptionDropDown(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
@@ -56,7 +56,7 @@ fun SinglePlayerOptionsScreen(
 
                 GamePieceOptionDropDown(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
-                    onGamePieceSelect = DifficultySelectedHandler(viewModel) as (GamePiece) -> Unit
+                    onGamePieceSelect = PieceSelectedHandler(viewModel) as (GamePiece) -> Unit
                 )
 
                 // The start action gets both the view model and the app state, so it can read the

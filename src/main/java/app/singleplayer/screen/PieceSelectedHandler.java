@@ -4,10 +4,10 @@ import com.ixletec.tictactoe.features.single_player.viewmodel.SinglePlayerOption
 
 import model.GamePiece;
 
-public final class DifficultySelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PieceSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SinglePlayerOptionsScreenViewModel $viewModel;
 
-    public DifficultySelectedHandler(SinglePlayerOptionsScreenViewModel singlePlayerOptionsScreenViewModel) {
+    public PieceSelectedHandler(SinglePlayerOptionsScreenViewModel singlePlayerOptionsScreenViewModel) {
         super(1);
         this.$viewModel = singlePlayerOptionsScreenViewModel;
     }
