@@ -134,14 +134,14 @@ fun SetupMultiplayerGameScreenUI(
     }
 
     // Stop, pause and destroy pause the music. Every other lifecycle event launches
-    // ViewModelCoroutine again in the view model's scope.
+    // resumeBackgroundMusic again in the view model's scope.
     OnLifecycleEvent { owner, event ->
         when(event){
             Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_PAUSE,Lifecycle.Event.ON_DESTROY ->{
                 viewModel.musicPlayer.pauseMusic()
             }else ->{
                 viewModel.viewModelScope.launch {
-                    ViewModelCoroutine(viewModel)
+                    resumeBackgroundMusic(viewModel)
                 }
             }
         }
@@ -218,7 +218,7 @@ fun SetupMultiplayerGameScreenUI(
                 showGameExitDialog.value = showAlert
                 if(!multiplayPress){
                     viewModel.viewModelScope.launch {
-                        ViewModelCoroutine(viewModel)
+                        resumeBackgroundMusic(viewModel)
                     }
                 }else{
                     viewModel.musicPlayer.stopMusic()

@@ -65,7 +65,7 @@ fun SeriesBoardItem(
 }
 
 /** Resumes the background music while the series is still running. */
-fun seriesRoundRoutine(viewModel: SeriesGameScreenViewModel) {
+fun resumeBackgroundMusic(viewModel: SeriesGameScreenViewModel) {
     if (!viewModel.isGameOver.value)
         viewModel.musicPlayer.playBackgroundMusic()
 }

@@ -208,7 +208,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
     OnLifecycleEvent { _, event ->
         when (event) {
             // Music pauses for pause, stop and destroy events. Any other lifecycle event,
-            // including resume, launches the round routine.
+            // including resume, resumes the music.
             Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_DESTROY -> {
                 viewModel.musicPlayer.pauseMusic()
             }
@@ -217,7 +217,7 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                 // The routine runs in viewModelScope, so it outlives this composition and can be
                 // launched more than once by repeated events.
                 viewModel.viewModelScope.launch {
-                    seriesRoundRoutine(viewModel)
+                    resumeBackgroundMusic(viewModel)
                 }
             }
         }
@@ -312,9 +312,9 @@ fun SetupSeriesUI(appState: AppState, viewModel: SeriesGameScreenViewModel) {
                 isDialogVisible.value = visible
                 if (!isDeleted)
                     viewModel.viewModelScope.launch {
-                        // When nothing was deleted, the round routine is restarted; otherwise the
+                        // When nothing was deleted, the music resumes; otherwise the
                         // music is stopped.
-                        seriesRoundRoutine(viewModel)
+                        resumeBackgroundMusic(viewModel)
                     }
                 else viewModel.musicPlayer.stopMusic()
             }
