@@ -24,59 +24,59 @@ import javax.inject.Provider;
 
 /**
  * Builds every screen view model. The provider ids 0 to 11 must match the switch cases in
- * ViewModelProvider2.get().
+ * SwitchingProvider.get().
  */
 public final class ViewModelModule extends ViewModelComponentBase {
-  public ViewModelProvider2<AboutScreenViewModel> aboutViewModelProvider;
+  public SwitchingProvider<AboutScreenViewModel> aboutViewModelProvider;
 
-  public ViewModelProvider2<BaseViewModel> baseViewModelProvider;
+  public SwitchingProvider<BaseViewModel> baseViewModelProvider;
 
-  public ViewModelProvider2<GameResultScreenViewModel> gameResultViewModelProvider;
+  public SwitchingProvider<GameResultScreenViewModel> gameResultViewModelProvider;
 
-  public ViewModelProvider2<HomeScreenViewModel> homeViewModelProvider;
+  public SwitchingProvider<HomeScreenViewModel> homeViewModelProvider;
 
-  public ViewModelProvider2<MultiplayerGameScreenViewModel> multiplayerGameViewModelProvider;
+  public SwitchingProvider<MultiplayerGameScreenViewModel> multiplayerGameViewModelProvider;
 
-  public ViewModelProvider2<MultiplayerOptionsScreenViewModel> multiplayerOptionsViewModelProvider;
+  public SwitchingProvider<MultiplayerOptionsScreenViewModel> multiplayerOptionsViewModelProvider;
 
-  public ViewModelProvider2<SeriesGameScreenViewModel> seriesGameViewModelProvider;
+  public SwitchingProvider<SeriesGameScreenViewModel> seriesGameViewModelProvider;
 
-  public ViewModelProvider2<SeriesOptionsScreenViewModel> seriesOptionsViewModelProvider;
+  public SwitchingProvider<SeriesOptionsScreenViewModel> seriesOptionsViewModelProvider;
 
-  public ViewModelProvider2<SinglePlayerGameScreenViewModel> singlePlayerGameViewModelProvider;
+  public SwitchingProvider<SinglePlayerGameScreenViewModel> singlePlayerGameViewModelProvider;
 
-  public ViewModelProvider2<SinglePlayerOptionsScreenViewModel> singlePlayerOptionsViewModelProvider;
+  public SwitchingProvider<SinglePlayerOptionsScreenViewModel> singlePlayerOptionsViewModelProvider;
 
-  public ViewModelProvider2<SinglePlayerResultScreenViewModel> singlePlayerResultViewModelProvider;
+  public SwitchingProvider<SinglePlayerResultScreenViewModel> singlePlayerResultViewModelProvider;
 
   public final SingletonComponent singletonComponent;
 
-  public ViewModelProvider2<SplashScreenViewModel> splashViewModelProvider;
+  public SwitchingProvider<SplashScreenViewModel> splashViewModelProvider;
 
   /**
    * activityRetainedComponent is accepted but never stored; only the singleton component is used.
    */
   public ViewModelModule(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
-    this.aboutViewModelProvider = new ViewModelProvider2<>(this, 0);
-    this.baseViewModelProvider = new ViewModelProvider2<>(this, 1);
-    this.gameResultViewModelProvider = new ViewModelProvider2<>(this, 2);
-    this.homeViewModelProvider = new ViewModelProvider2<>(this, 3);
-    this.multiplayerGameViewModelProvider = new ViewModelProvider2<>(this, 4);
-    this.multiplayerOptionsViewModelProvider = new ViewModelProvider2<>(this, 5);
-    this.seriesGameViewModelProvider = new ViewModelProvider2<>(this, 6);
-    this.seriesOptionsViewModelProvider = new ViewModelProvider2<>(this, 7);
-    this.singlePlayerGameViewModelProvider = new ViewModelProvider2<>(this, 8);
-    this.singlePlayerOptionsViewModelProvider = new ViewModelProvider2<>(this, 9);
-    this.singlePlayerResultViewModelProvider = new ViewModelProvider2<>(this, 10);
-    this.splashViewModelProvider = new ViewModelProvider2<>(this, 11);
+    this.aboutViewModelProvider = new SwitchingProvider<>(this, 0);
+    this.baseViewModelProvider = new SwitchingProvider<>(this, 1);
+    this.gameResultViewModelProvider = new SwitchingProvider<>(this, 2);
+    this.homeViewModelProvider = new SwitchingProvider<>(this, 3);
+    this.multiplayerGameViewModelProvider = new SwitchingProvider<>(this, 4);
+    this.multiplayerOptionsViewModelProvider = new SwitchingProvider<>(this, 5);
+    this.seriesGameViewModelProvider = new SwitchingProvider<>(this, 6);
+    this.seriesOptionsViewModelProvider = new SwitchingProvider<>(this, 7);
+    this.singlePlayerGameViewModelProvider = new SwitchingProvider<>(this, 8);
+    this.singlePlayerOptionsViewModelProvider = new SwitchingProvider<>(this, 9);
+    this.singlePlayerResultViewModelProvider = new SwitchingProvider<>(this, 10);
+    this.splashViewModelProvider = new SwitchingProvider<>(this, 11);
   }
 
   /**
    * Creates a new Analytics2 on every call. A null Context fails fast instead of producing a
    * broken dependency.
    */
-  public static Analytics2 provideStorage(ViewModelModule $this) {
+  public static Analytics2 provideAnalytics(ViewModelModule $this) {
     Context context = $this.singletonComponent.app.context;
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -88,7 +88,7 @@ public final class ViewModelModule extends ViewModelComponentBase {
    * Creates a new preferences, settings and SoundManager chain on every call, so view models never
    * share a SoundManager.
    */
-  public static SoundManager provideGameRepository(ViewModelModule $this) {
+  public static SoundManager provideSoundManager(ViewModelModule $this) {
     Context context = $this.singletonComponent.app.context;
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -126,7 +126,7 @@ public final class ViewModelModule extends ViewModelComponentBase {
   /**
    * One provider type for all view models; id picks which one is built on each get().
    */
-  public static final class ViewModelProvider2<T> implements Provider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ViewModelModule module;
 
     public final int id;
@@ -137,21 +137,21 @@ public final class ViewModelModule extends ViewModelComponentBase {
       switch (this.id) {
         case 0:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
             return (T) new AboutScreenViewModel(analytics);
           }
         case 1:
           return (T) new BaseViewModel();
         case 2:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
-            SoundManager soundManager = ViewModelModule.provideGameRepository(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
+            SoundManager soundManager = ViewModelModule.provideSoundManager(module);
             return (T) new GameResultScreenViewModel(analytics, soundManager);
           }
         case 3:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
-            // This case inlines the same Context check used in provideGameRepository, but builds
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
+            // This case inlines the same Context check used in provideSoundManager, but builds
             // only the settings.
             Context context = module.singletonComponent.app.context;
             if (context == null) {
@@ -165,25 +165,25 @@ public final class ViewModelModule extends ViewModelComponentBase {
           {
             // Each game view model gets its own new GameBoard.
             GameBoard board = new GameBoard();
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
-            SoundManager soundManager = ViewModelModule.provideGameRepository(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
+            SoundManager soundManager = ViewModelModule.provideSoundManager(module);
             return (T) new MultiplayerGameScreenViewModel(analytics, board, soundManager);
           }
         case 5:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
             return (T) new MultiplayerOptionsScreenViewModel(analytics);
           }
         case 6:
           {
             GameBoard board = new GameBoard();
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
-            SoundManager soundManager = ViewModelModule.provideGameRepository(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
+            SoundManager soundManager = ViewModelModule.provideSoundManager(module);
             return (T) new SeriesGameScreenViewModel(analytics, board, soundManager);
           }
         case 7:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
             return (T) new SeriesOptionsScreenViewModel(analytics);
           }
         case 8:
@@ -191,36 +191,33 @@ public final class ViewModelModule extends ViewModelComponentBase {
             GameBoard board = new GameBoard();
             // The dependencies are built in a different order here, but the constructor arguments
             // are the same as in the other game cases.
-            SoundManager soundManager = ViewModelModule.provideGameRepository(module);
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
+            SoundManager soundManager = ViewModelModule.provideSoundManager(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
             return (T) new SinglePlayerGameScreenViewModel(analytics, board, soundManager);
           }
         case 9:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
             return (T) new SinglePlayerOptionsScreenViewModel(analytics);
           }
         case 10:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
-            SoundManager soundManager = ViewModelModule.provideGameRepository(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
+            SoundManager soundManager = ViewModelModule.provideSoundManager(module);
             return (T) new SinglePlayerResultScreenViewModel(analytics, soundManager);
           }
         case 11:
           {
-            Analytics2 analytics = ViewModelModule.provideStorage(module);
+            Analytics2 analytics = ViewModelModule.provideAnalytics(module);
             return (T) new SplashScreenViewModel(analytics);
           }
         // Reached only if an id outside 0 to 11 was passed to the constructor.
         default:
-          {
-            int id = this.id;
-            throw new AssertionError(id);
-          }
+          throw new AssertionError(this.id);
       }
     }
 
-    public ViewModelProvider2(ViewModelModule module, int id) {
+    public SwitchingProvider(ViewModelModule module, int id) {
       this.module = module;
       this.id = id;
     }
