@@ -4,8 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import com.ixletec.tictactoe.app.ClassicXOApp;
-
 import app.ads.ContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -37,8 +35,6 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 		if (!this.injected) {
 			this.injected = true;
 			Initializer initializer = (Initializer) generatedComponent();
-			// The cast throws ClassCastException if the subclass is not ClassicXOApp.
-			ClassicXOApp app = (ClassicXOApp) this;
 			initializer.initialize();
 		}
 		// Initialization runs before super.onCreate().
