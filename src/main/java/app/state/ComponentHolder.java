@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Pairs the singleton and activity-retained components handed out by
- * ActivityRetainedComponent.a().
+ * ActivityRetainedComponent.activityComponentBuilder().
  */
 public final class ComponentHolder implements ActivityComponentBuilder {
   public final ActivityRetainedComponent activityRetainedComponent;

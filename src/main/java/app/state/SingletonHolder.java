@@ -3,7 +3,7 @@ package app.state;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
- * Wraps the singleton component returned from SingletonComponent.b().
+ * Wraps the singleton component returned from SingletonComponent.retainedComponentBuilder().
  */
 public final class SingletonHolder implements ActivityRetainedComponentBuilder {
   public final SingletonComponent singletonComponent;
