@@ -28,11 +28,11 @@ import ui.components.ComposeInterop;
  * Passes cell click events to the ViewModel.
  */
 public final class BoardItemContent extends Lambda implements Function3 {
-  public final GameMode $uiState;
+  public final GameMode $gameMode;
   public final boolean $enabled;
   public final List<Player> $cells;
-  public final GamePiece $options;
-  public final boolean $isMultiplayer;
+  public final GamePiece $gamePiece;
+  public final boolean $isGameOver;
   public final Cell $winningLine;
   public final MultiplayerGameScreenViewModel $viewModel;
   public final Player $currentPlayer;
@@ -42,13 +42,13 @@ public final class BoardItemContent extends Lambda implements Function3 {
    * copying.
    */
   public BoardItemContent(GameMode gameMode, boolean enabled, List<? extends Player> list, GamePiece gamePiece,
-      boolean isMultiplayer, Cell cell, MultiplayerGameScreenViewModel multiplayerGameScreenViewModel, Player player) {
+      boolean isGameOver, Cell cell, MultiplayerGameScreenViewModel multiplayerGameScreenViewModel, Player player) {
     super(3);
-    $uiState = gameMode;
+    $gameMode = gameMode;
     $enabled = enabled;
     $cells = (List<Player>) list;
-    $options = gamePiece;
-    $isMultiplayer = isMultiplayer;
+    $gamePiece = gamePiece;
+    $isGameOver = isGameOver;
     $winningLine = cell;
     $viewModel = multiplayerGameScreenViewModel;
     $currentPlayer = player;
@@ -71,8 +71,8 @@ public final class BoardItemContent extends Lambda implements Function3 {
       // Leaves a 10 dp gap above the board.
       SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
       // The board takes its colour from the game mode.
-      long color = $uiState.getColor();
-      BoardItemKt.Board($enabled, $cells, color, $options, $isMultiplayer, $winningLine,
+      long color = $gameMode.getColor();
+      BoardItemKt.Board($enabled, $cells, color, $gamePiece, $isGameOver, $winningLine,
           new CellClickAction($viewModel, $currentPlayer), composer, 64);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();

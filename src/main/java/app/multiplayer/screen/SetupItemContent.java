@@ -22,8 +22,8 @@ import ui.components.GameScreenComponentsKt;
  * List item showing a spacer followed by the players' information.
  */
 public final class SetupItemContent extends Lambda implements Function3 {
-  public final GameMode $uiState;
-  public final GamePiece $options;
+  public final GameMode $gameMode;
+  public final GamePiece $gamePiece;
   public final String $playerOneName;
   public final String $playerTwoName;
   public final Player $currentPlayer;
@@ -31,8 +31,8 @@ public final class SetupItemContent extends Lambda implements Function3 {
   public SetupItemContent(GameMode gameMode, GamePiece gamePiece, String playerOneName, String playerTwoName,
       Player player) {
     super(3);
-    $uiState = gameMode;
-    $options = gamePiece;
+    $gameMode = gameMode;
+    $gamePiece = gamePiece;
     $playerOneName = playerOneName;
     $playerTwoName = playerTwoName;
     $currentPlayer = player;
@@ -57,7 +57,7 @@ public final class SetupItemContent extends Lambda implements Function3 {
       SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
       // The names and current player are the values captured when this item was built, so they
       // change only when the item is rebuilt.
-      GameScreenComponentsKt.PlayerRow($uiState, $options, $playerOneName, $playerTwoName, $currentPlayer, composer, 0, 0);
+      GameScreenComponentsKt.PlayerRow($gameMode, $gamePiece, $playerOneName, $playerTwoName, $currentPlayer, composer, 0, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -19,7 +19,7 @@ import app.state.AppState;
  * Sticky header showing the game header with its show-dialog and restart actions.
  */
 public final class StickyHeaderContent extends Lambda implements Function3 {
-  public final GameMode $uiState;
+  public final GameMode $gameMode;
   public final MutableState<Boolean> $showDialog;
   public final MultiplayerGameScreenViewModel $viewModel;
   public final AppState $appState;
@@ -27,7 +27,7 @@ public final class StickyHeaderContent extends Lambda implements Function3 {
   public StickyHeaderContent(GameMode gameMode, MutableState<Boolean> mutableState,
       MultiplayerGameScreenViewModel multiplayerGameScreenViewModel, AppState appState) {
     super(3);
-    $uiState = gameMode;
+    $gameMode = gameMode;
     $showDialog = mutableState;
     $viewModel = multiplayerGameScreenViewModel;
     $appState = appState;
@@ -47,7 +47,7 @@ public final class StickyHeaderContent extends Lambda implements Function3 {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(941887394, flags, -1, "com.ixletec.tictactoe.features.multiplayer.presentation.screen.SetupMultiplayerGameScreenUI.<anonymous>.<anonymous>.<anonymous> (MultiplayerGameScreen.kt:115)");
       }
-      GameMode gameMode = $uiState;
+      GameMode gameMode = $gameMode;
       MutableState<Boolean> mutableState = $showDialog;
       // The remembered lambda is rebuilt only when the dialog state object changes, so the header
       // gets a stable callback across recompositions.

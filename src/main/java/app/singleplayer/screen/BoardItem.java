@@ -30,21 +30,21 @@ public final class BoardItem extends kotlin.jvm.internal.Lambda implements Funct
      * Snapshot of board inputs taken when the item was built; a new instance is needed to show new
      * state.
      */
-    public final GamePiece $difficulty;
+    public final GamePiece $gamePiece;
     public final Cell $winningLine;
     public final GameMode $mode;
     public final boolean $locked;
     public final List<Player> $players;
-    public final boolean $showHints;
+    public final boolean $enabled;
     public final Player $currentPlayer;
     public final SinglePlayerGameScreenViewModel $viewModel;
 
-    public BoardItem(GameMode gameMode, boolean showHints, List<? extends Player> players, GamePiece gamePiece, boolean locked, Cell cell, SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel, Player player) {
+    public BoardItem(GameMode gameMode, boolean enabled, List<? extends Player> players, GamePiece gamePiece, boolean locked, Cell cell, SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel, Player player) {
         super(3);
         this.$mode = gameMode;
-        this.$showHints = showHints;
+        this.$enabled = enabled;
         this.$players = (List<Player>) players;
-        this.$difficulty = gamePiece;
+        this.$gamePiece = gamePiece;
         this.$locked = locked;
         this.$winningLine = cell;
         this.$viewModel = singlePlayerGameScreenViewModel;
@@ -66,18 +66,18 @@ public final class BoardItem extends kotlin.jvm.internal.Lambda implements Funct
         }
         // A 10 dp gap separates the board from the item above.
         SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
-        boolean showHints = this.$showHints;
+        boolean enabled = this.$enabled;
         List<Player> players = this.$players;
         // The board is tinted with the colour of the game mode, passed as a packed long.
         long color = this.$mode.getColor();
-        GamePiece gamePiece = this.$difficulty;
+        GamePiece gamePiece = this.$gamePiece;
         boolean locked = this.$locked;
         Cell cell = this.$winningLine;
         SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel = this.$viewModel;
         Player player = this.$currentPlayer;
         // A fresh MoveHandler is built on every composition and bound to the current player
         // captured here; flag 64 is the change mask Board receives.
-        BoardItemKt.Board(showHints, players, color, gamePiece, locked, cell, new MoveHandler(singlePlayerGameScreenViewModel, player), composer, 64);
+        BoardItemKt.Board(enabled, players, color, gamePiece, locked, cell, new MoveHandler(singlePlayerGameScreenViewModel, player), composer, 64);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState;
 /* compiled from: SinglePlayerGameScreen.kt */
 public final class MarkTrueAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * The shared expanded flag this action sets; readers of the same MutableState see the change.
+     * The shared exit-dialog flag this action sets; readers of the same MutableState see the change.
      */
-    public final MutableState<Boolean> $expanded;
+    public final MutableState<Boolean> $showExitDialog;
 
     public MarkTrueAction(MutableState<Boolean> mutableState) {
         super(0);
-        this.$expanded = mutableState;
+        this.$showExitDialog = mutableState;
     }
 
     @Override // functions.Function0
     public final Object invoke() {
         // Only ever sets true; this action never collapses.
-        this.$expanded.setValue(true);
+        this.$showExitDialog.setValue(true);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import ui.components.GameScreenComponentsKt;
 
 /* compiled from: SinglePlayerGameScreen.kt */
 public final class PlayerInfoItem extends kotlin.jvm.internal.Lambda implements Function3 {
-    public final GamePiece $difficulty;
+    public final GamePiece $gamePiece;
     public final String $firstName;
     public final GameMode $mode;
     public final Player $player;
@@ -29,7 +29,7 @@ public final class PlayerInfoItem extends kotlin.jvm.internal.Lambda implements 
     public PlayerInfoItem(GameMode gameMode, GamePiece gamePiece, String firstName, String secondName, Player player) {
         super(3);
         this.$mode = gameMode;
-        this.$difficulty = gamePiece;
+        this.$gamePiece = gamePiece;
         this.$firstName = firstName;
         this.$secondName = secondName;
         this.$player = player;
@@ -53,7 +53,7 @@ public final class PlayerInfoItem extends kotlin.jvm.internal.Lambda implements 
         SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
         // The two trailing zeros pass no change flags and no defaulted parameters, so every
         // argument is supplied explicitly.
-        GameScreenComponentsKt.PlayerRow(this.$mode, this.$difficulty, this.$firstName, this.$secondName, this.$player, composer, 0, 0);
+        GameScreenComponentsKt.PlayerRow(this.$mode, this.$gamePiece, this.$firstName, this.$secondName, this.$player, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -18,14 +18,14 @@ public final class StickyHeaderItem extends kotlin.jvm.internal.Lambda implement
      * Fields capture the values from the enclosing composable; they are fixed for this instance.
      */
     public final AppState $appState;
-    public final MutableState<Boolean> $expanded;
+    public final MutableState<Boolean> $showExitDialog;
     public final GameMode $mode;
     public final SinglePlayerGameScreenViewModel $viewModel;
 
     public StickyHeaderItem(GameMode gameMode, MutableState<Boolean> mutableState, SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel, AppState rememberAppState) {
         super(3);
         this.$mode = gameMode;
-        this.$expanded = mutableState;
+        this.$showExitDialog = mutableState;
         this.$viewModel = singlePlayerGameScreenViewModel;
         this.$appState = rememberAppState;
     }
@@ -45,13 +45,13 @@ public final class StickyHeaderItem extends kotlin.jvm.internal.Lambda implement
             ComposerKt.traceEventStart(462257397, changed, -1, "com.ixletec.tictactoe.features.single_player.presentation.screen.SinglePlayerGameScreen.<anonymous>.<anonymous>.<anonymous> (SinglePlayerGameScreen.kt:108)");
         }
         GameMode gameMode = this.$mode;
-        MutableState<Boolean> mutableState = this.$expanded;
+        MutableState<Boolean> mutableState = this.$showExitDialog;
         // The replaceable group keeps the remembered lambda in a stable slot across
         // recompositions.
         composer.startReplaceableGroup(1157296644);
         boolean stateChanged = composer.changed(mutableState);
         Object rememberedValue = composer.rememberedValue();
-        // A new MarkTrueAction is created only when the expanded state object changes or nothing
+        // A new MarkTrueAction is created only when the exit-dialog state object changes or nothing
         // is remembered yet, so GameHeader receives the same callback between recompositions.
         if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new MarkTrueAction(mutableState);
