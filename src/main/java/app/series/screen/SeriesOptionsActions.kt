@@ -43,7 +43,7 @@ class Player2ClearAction(private val viewModel: SeriesOptionsScreenViewModel) : 
 /** Stores the number of rounds chosen for the series. */
 class TotalRoundsSelectedAction(private val viewModel: SeriesOptionsScreenViewModel) : (Int) -> Unit {
     override fun invoke(rounds: Int) {
-        viewModel.roundsToWin.value = rounds
+        viewModel.totalRounds.value = rounds
     }
 }
 
@@ -55,7 +55,7 @@ class StartGameAction(
     override fun invoke() {
         appState.navigateTo(
             NavRoute.SeriesGameRoute.buildPath(
-                viewModel.roundsToWin.value,
+                viewModel.totalRounds.value,
                 viewModel.gamePiece.value.id,
                 viewModel.player1Name.value,
                 viewModel.player2Name.value

@@ -12,7 +12,7 @@ class SeriesOptionsScreenViewModel(
     /**
      * Starts at 2, the same default as maxRounds in the series game.
      */
-    val roundsToWin = mutableStateOf( 2 )
+    val totalRounds = mutableStateOf( 2 )
     /**
      * These defaults have no space, unlike "Player 1" and "Player 2" in the series game.
      */
