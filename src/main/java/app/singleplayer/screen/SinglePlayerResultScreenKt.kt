@@ -60,31 +60,31 @@ fun SinglePlayerResultScreen(
         if (result in 0..2) {
             val resultStr = when (result) {
                 0 -> {
-                    viewModel.winColor.value = Color(AppColors.winPrimary)
+                    viewModel.screenColor.value = Color(AppColors.winPrimary)
                     viewModel.resultText.value = "YOU WIN"
                     viewModel.resultIcon.value = R.drawable.won_emoji
-                    viewModel.loseColor.value = Color(AppColors.winSecondary)
-                    viewModel.drawColor.value = Color(AppColors.winPrimary)
+                    viewModel.backgroundColor.value = Color(AppColors.winSecondary)
+                    viewModel.cardColor.value = Color(AppColors.winPrimary)
                     viewModel.accentColor.value = Color(AppColors.winAccent)
                     "win"
                 }
 
                 1 -> {
-                    viewModel.winColor.value = Color(AppColors.losePrimary)
+                    viewModel.screenColor.value = Color(AppColors.losePrimary)
                     viewModel.resultText.value = "YOU LOSE"
                     viewModel.resultIcon.value = R.drawable.lose_emoji
-                    viewModel.loseColor.value = Color(AppColors.loseSecondary)
-                    viewModel.drawColor.value = Color(AppColors.losePrimary)
+                    viewModel.backgroundColor.value = Color(AppColors.loseSecondary)
+                    viewModel.cardColor.value = Color(AppColors.losePrimary)
                     viewModel.accentColor.value = Color(AppColors.loseAccent)
                     "lose"
                 }
 
                 else -> {
-                    viewModel.winColor.value = Color(AppColors.drawPrimary)
+                    viewModel.screenColor.value = Color(AppColors.drawPrimary)
                     viewModel.resultText.value = "IT'S A DRAW"
                     viewModel.resultIcon.value = R.drawable.hand_shake
-                    viewModel.loseColor.value = Color(AppColors.drawSecondary)
-                    viewModel.drawColor.value = Color(AppColors.drawPrimary)
+                    viewModel.backgroundColor.value = Color(AppColors.drawSecondary)
+                    viewModel.cardColor.value = Color(AppColors.drawPrimary)
                     viewModel.accentColor.value = Color(AppColors.drawAccent)
                     "draw"
                 }
@@ -126,15 +126,15 @@ fun SinglePlayerResultScreen(
 
     // Read after the setup block, so later recompositions keep the result color from the view
     // model.
-    appState.setColor(viewModel.winColor.value)
+    appState.setColor(viewModel.screenColor.value)
 
     SetupGameResultUI(
         resultTextValue = viewModel.resultText.value,
         imageRes = viewModel.resultIcon.value,
-        backgroundColor = viewModel.loseColor.value,
-        cardColor = viewModel.drawColor.value,
+        backgroundColor = viewModel.backgroundColor.value,
+        cardColor = viewModel.cardColor.value,
         borderColor = viewModel.accentColor.value,
-        patternTint = viewModel.drawColor.value,
+        patternTint = viewModel.cardColor.value,
         onBackClick = { appState.navigateBack() },
         onRetryClick = {
             appState.navigateTo(

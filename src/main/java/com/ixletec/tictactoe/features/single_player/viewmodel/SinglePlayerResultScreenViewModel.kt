@@ -17,9 +17,9 @@ class SinglePlayerResultScreenViewModel(
      * assignable to Analytics.
      */
     val analytics: Analytics = analyticsRepository
-    val winColor = mutableStateOf( AppColors.primary)
-    val loseColor = mutableStateOf( AppColors.secondary)
-    val drawColor = mutableStateOf( AppColors.primary)
+    val screenColor = mutableStateOf( AppColors.primary)
+    val backgroundColor = mutableStateOf( AppColors.secondary)
+    val cardColor = mutableStateOf( AppColors.primary)
     val accentColor = mutableStateOf( AppColors.accent)
     /**
      * Starts with win text, emoji, and mode and piece ids of 1. The screen shows these until
