@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
  * arguments.
  */
 public final class GameDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
-    public final AppState $navController;
+    public final AppState $appState;
     public final int $$changed;
 
-    public GameDestination(AppState $navController, int $$changed) {
+    public GameDestination(AppState $appState, int $$changed) {
         super(3);
-        this.$navController = $navController;
+        this.$appState = $appState;
         this.$$changed = $$changed;
     }
 
@@ -45,7 +45,7 @@ public final class GameDestination extends Lambda<Unit> implements Function3<Nav
         BaseBundle arguments2 = it.getArguments();
         int pieceId = arguments2 == null ? 1 : arguments2.getInt("game_piece_id");
         // The argument order is mode id and then piece id, matching GameRoute.buildPath's order.
-        SinglePlayerGameScreenKt.SinglePlayerGameScreen(this.$navController, gameModeId, pieceId, composer, this.$$changed & 14);
+        SinglePlayerGameScreenKt.SinglePlayerGameScreen(this.$appState, gameModeId, pieceId, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
  * the entry arguments.
  */
 public final class MultiplayerGameDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
-    public final AppState $navController;
+    public final AppState $appState;
     public final int $$changed;
 
-    public MultiplayerGameDestination(AppState $navController, int $$changed) {
+    public MultiplayerGameDestination(AppState $appState, int $$changed) {
         super(3);
-        this.$navController = $navController;
+        this.$appState = $appState;
         this.$$changed = $$changed;
     }
 
@@ -34,8 +34,8 @@ public final class MultiplayerGameDestination extends Lambda<Unit> implements Fu
     }
 
     public final void invoke(NavBackStackEntry it, Composer composer, int i) {
-        String string;
-        String string2;
+        String playerOne;
+        String playerTwoArgument;
         Intrinsics.checkNotNullParameter(it, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-491648485, i, -1, "com.ixletec.tictactoe.navigation.Navigation.<anonymous>.<anonymous>.<anonymous> (Navigation.kt:84)");
@@ -46,18 +46,18 @@ public final class MultiplayerGameDestination extends Lambda<Unit> implements Fu
         int gamePieceId = arguments == null ? 1 : arguments.getInt("game_piece_id");
         BaseBundle arguments2 = it.getArguments();
         // Player two defaults to "Bot" and is replaced only by a non-null "player_two" value.
-        String str = "Bot";
+        String playerTwo = "Bot";
         // Player one falls back to "You" when the bundle or the "player_one" value is null.
-        if (arguments2 == null || (string = arguments2.getString("player_one")) == null) {
-            string = "You";
+        if (arguments2 == null || (playerOne = arguments2.getString("player_one")) == null) {
+            playerOne = "You";
         }
         BaseBundle arguments3 = it.getArguments();
-        if (arguments3 != null && (string2 = arguments3.getString("player_two")) != null) {
-            str = string2;
+        if (arguments3 != null && (playerTwoArgument = arguments3.getString("player_two")) != null) {
+            playerTwo = playerTwoArgument;
         }
         // The argument order is AppState, piece id, player one, player two. Swapping the names
         // would swap the players.
-        MultiplayerGameScreenKt.MultiplayerGameScreen(this.$navController, gamePieceId, string, str, composer, this.$$changed & 14);
+        MultiplayerGameScreenKt.MultiplayerGameScreen(this.$appState, gamePieceId, playerOne, playerTwo, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

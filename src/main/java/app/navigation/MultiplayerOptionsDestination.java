@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
  * passes the shared AppState through unchanged.
  */
 public final class MultiplayerOptionsDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
-    public final AppState $navController;
+    public final AppState $appState;
     public final int $$changed;
 
-    public MultiplayerOptionsDestination(AppState $navController, int $$changed) {
+    public MultiplayerOptionsDestination(AppState $appState, int $$changed) {
         super(3);
-        this.$navController = $navController;
+        this.$appState = $appState;
         this.$$changed = $$changed;
     }
 
@@ -40,7 +40,7 @@ public final class MultiplayerOptionsDestination extends Lambda<Unit> implements
         }
         // Masking with 14 keeps only the change bits of the first parameter, which is the AppState
         // passed on.
-        MultiplayerOptionsScreenKt.MultiplayerOptionsScreen(this.$navController, composer, this.$$changed & 14);
+        MultiplayerOptionsScreenKt.MultiplayerOptionsScreen(this.$appState, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

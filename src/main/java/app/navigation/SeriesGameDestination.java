@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
  * names.
  */
 public final class SeriesGameDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
-    public final AppState $navController;
+    public final AppState $appState;
     public final int $$changed;
 
-    public SeriesGameDestination(AppState $navController, int $$changed) {
+    public SeriesGameDestination(AppState $appState, int $$changed) {
         super(3);
-        this.$navController = $navController;
+        this.$appState = $appState;
         this.$$changed = $$changed;
     }
 
@@ -34,8 +34,8 @@ public final class SeriesGameDestination extends Lambda<Unit> implements Functio
     }
 
     public final void invoke(NavBackStackEntry it, Composer composer, int i) {
-        String string;
-        String string2;
+        String playerOne;
+        String playerTwoArgument;
         Intrinsics.checkNotNullParameter(it, "it");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1153237958, i, -1, "com.ixletec.tictactoe.navigation.Navigation.<anonymous>.<anonymous>.<anonymous> (Navigation.kt:113)");
@@ -48,18 +48,18 @@ public final class SeriesGameDestination extends Lambda<Unit> implements Functio
         int pieceId = arguments2 == null ? 1 : arguments2.getInt("game_piece_id");
         BaseBundle arguments3 = it.getArguments();
         // Player two defaults to "Player 2" unless "player_two" is present and non-null.
-        String str = "Player 2";
+        String playerTwo = "Player 2";
         // Player one falls back to "Player 1" when the bundle or its value is null.
-        if (arguments3 == null || (string = arguments3.getString("player_one")) == null) {
-            string = "Player 1";
+        if (arguments3 == null || (playerOne = arguments3.getString("player_one")) == null) {
+            playerOne = "Player 1";
         }
         BaseBundle arguments4 = it.getArguments();
-        if (arguments4 != null && (string2 = arguments4.getString("player_two")) != null) {
-            str = string2;
+        if (arguments4 != null && (playerTwoArgument = arguments4.getString("player_two")) != null) {
+            playerTwo = playerTwoArgument;
         }
         // The argument order is rounds, piece, player one, player two, matching SeriesGameRoute's
         // path order.
-        SeriesGameScreenKt.SeriesGameScreen(this.$navController, totalRounds, pieceId, string, str, composer, this.$$changed & 14);
+        SeriesGameScreenKt.SeriesGameScreen(this.$appState, totalRounds, pieceId, playerOne, playerTwo, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
  * with the shared AppState.
  */
 public final class SeriesOptionsDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
-    public final AppState $navController;
+    public final AppState $appState;
     public final int $$changed;
 
-    public SeriesOptionsDestination(AppState $navController, int $$changed) {
+    public SeriesOptionsDestination(AppState $appState, int $$changed) {
         super(3);
-        this.$navController = $navController;
+        this.$appState = $appState;
         this.$$changed = $$changed;
     }
 
@@ -40,7 +40,7 @@ public final class SeriesOptionsDestination extends Lambda<Unit> implements Func
             ComposerKt.traceEventStart(831530461, i, -1, "com.ixletec.tictactoe.navigation.Navigation.<anonymous>.<anonymous>.<anonymous> (Navigation.kt:46)");
         }
         // Masking with 14 forwards only the change bits of the AppState parameter to the screen.
-        SeriesGameOptionsScreenKt.SeriesGameOptionsScreen(this.$navController, composer, this.$$changed & 14);
+        SeriesGameOptionsScreenKt.SeriesGameOptionsScreen(this.$appState, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

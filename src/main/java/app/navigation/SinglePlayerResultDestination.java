@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
  * Compose content for the single-player result route. It reads the result, mode and piece ids.
  */
 public final class SinglePlayerResultDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
-    public final AppState $navController;
+    public final AppState $appState;
     public final int $$changed;
 
-    public SinglePlayerResultDestination(AppState $navController, int $$changed) {
+    public SinglePlayerResultDestination(AppState $appState, int $$changed) {
         super(3);
-        this.$navController = $navController;
+        this.$appState = $appState;
         this.$$changed = $$changed;
     }
 
@@ -47,7 +47,7 @@ public final class SinglePlayerResultDestination extends Lambda<Unit> implements
         int gamePieceId = arguments3 == null ? 1 : arguments3.getInt("game_piece_id");
         // The argument order is result, mode, piece, matching the placeholder order in
         // SinglePlayerResultRoute.
-        SinglePlayerResultScreenKt.SinglePlayerResultScreen(this.$navController, resultId, gameModeId, gamePieceId, composer, this.$$changed & 14);
+        SinglePlayerResultScreenKt.SinglePlayerResultScreen(this.$appState, resultId, gameModeId, gamePieceId, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

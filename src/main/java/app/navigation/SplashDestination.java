@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
  * through.
  */
 public final class SplashDestination extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
-    public final AppState $navController;
+    public final AppState $appState;
     public final int $$changed;
 
-    public SplashDestination(AppState $navController, int $$changed) {
+    public SplashDestination(AppState $appState, int $$changed) {
         super(3);
-        this.$navController = $navController;
+        this.$appState = $appState;
         this.$$changed = $$changed;
     }
 
@@ -40,7 +40,7 @@ public final class SplashDestination extends Lambda<Unit> implements Function3<N
             ComposerKt.traceEventStart(476429368, i, -1, "com.ixletec.tictactoe.navigation.Navigation.<anonymous>.<anonymous>.<anonymous> (Navigation.kt:26)");
         }
         // Masking with 14 keeps only the change bits of the AppState parameter.
-        SplashScreenKt.SplashScreen(this.$navController, composer, this.$$changed & 14);
+        SplashScreenKt.SplashScreen(this.$appState, composer, this.$$changed & 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
