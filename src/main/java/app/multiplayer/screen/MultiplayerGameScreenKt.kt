@@ -45,7 +45,7 @@ import ui.components.showInterstitialAd
 @Composable
 fun MultiplayerGameScreen(
     appState: AppState,
-    mode: Int,
+    gamePieceId: Int,
     playerOne: String,
     playerTwo: String
 ){
@@ -53,13 +53,13 @@ fun MultiplayerGameScreen(
     val viewModel: MultiplayerGameScreenViewModel = hiltViewModel()
     // Starts true and is set false 500 ms after the first composition. While it is true, every
     // recomposition writes the player setup again; the interstitial is built and loaded once.
-    val showInterstitialAd = remember{ mutableStateOf(true) }
-    if(showInterstitialAd.value){
+    val isLoading = remember{ mutableStateOf(true) }
+    if(isLoading.value){
         // This cast throws if the composition is hosted by a context that is not an Activity, and
         // MaxInterstitialAd needs the Activity.
         val context = LocalContext.current as Activity
-        // Mode 2 gives the first player crosses. Mode 1 and every other value give noughts.
-        viewModel.playerPiece.value = if(mode == 1) GamePiece.Player1 else if(mode ==2) GamePiece.Player2 else GamePiece.Player1
+        // Piece id 2 gives the first player crosses. Id 1 and every other value give noughts.
+        viewModel.playerPiece.value = if(gamePieceId == 1) GamePiece.Player1 else if(gamePieceId ==2) GamePiece.Player2 else GamePiece.Player1
         viewModel.playerOneName.value = playerOne
         viewModel.playerTwoName.value = playerTwo
         // A Unit key means the interstitial is built and the delay runs once per entry into this
@@ -71,7 +71,7 @@ fun MultiplayerGameScreen(
             }
             viewModel.interstitialAd.setListener(InterstitialAdListener(viewModel))
             delay(500)
-            showInterstitialAd.value = false
+            isLoading.value = false
         }
     }
     val uiState = viewModel.gameMode.value
@@ -116,7 +116,7 @@ fun SetupMultiplayerGameScreenUI(
                     viewModel.interstitialAd.showAd()
                 }
             }
-            // The score arguments are always zero and the mode is always 2 on this path.
+            // The score arguments are always zero and the round count is always 2 on this path.
             val route = NavRoute.GameResultRoute.buildPath(
                 2,
                 viewModel.playerPiece.value.id,
