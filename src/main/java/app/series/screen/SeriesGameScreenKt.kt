@@ -39,7 +39,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.GameMode
 import model.GamePiece
-import analytics.Analytics2
 import app.series.ui.SeriesPlayerRow
 import ui.components.ApplovinBannerAd
 import ui.components.CurrentRoundBox
@@ -83,7 +82,7 @@ fun SeriesGameScreen(
                 // The round count is logged as a string, not a number.
                 putString("series_count", maxRounds.toString())
             }
-            (viewModel.analytics as Analytics2).firebaseAnalytics.logEvent("series_game", screenPick)
+            viewModel.analytics.firebaseAnalytics.logEvent("series_game", screenPick)
 
             //initialize interstitial ad
             viewModel.interstitialAd =

@@ -13,7 +13,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import analytics.Analytics2
 import model.GameMode
 import app.navigation.NavRoute
 import app.state.AppState
@@ -90,7 +89,7 @@ fun SinglePlayerResultScreen(
                 }
             }
             // Log the finished game to Firebase Analytics
-            val analytics = viewModel.analytics as Analytics2
+            val analytics = viewModel.analytics
             // Any mode other than medium or hard, including expert, is logged as "easy".
             val difficultyLevel = when (difficultyEnum) {
                 GameMode.Hard -> "medium"

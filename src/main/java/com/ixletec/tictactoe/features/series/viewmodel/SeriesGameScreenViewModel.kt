@@ -2,7 +2,6 @@ package com.ixletec.tictactoe.features.series.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
 import analytics.Analytics2
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.ixletec.tictactoe.app.BaseViewModel
@@ -22,11 +21,7 @@ class SeriesGameScreenViewModel(
     val game: GameBoard,
     val musicPlayer: SoundManager,
 ): BaseViewModel(){
-    /**
-     * The constructor's Analytics2 is kept under the Analytics type, so Analytics2 has to be
-     * assignable to Analytics.
-     */
-    val analytics: Analytics = analyticsRepository
+    val analytics = analyticsRepository
     val player1Score = mutableStateOf(0)
     val player2Score = mutableStateOf(0)
     val player1Name = mutableStateOf("Player 1")

@@ -1,7 +1,6 @@
 package com.ixletec.tictactoe.features.single_player.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
-import analytics.Analytics
 import analytics.Analytics2
 import com.ixletec.tictactoe.R
 import com.ixletec.tictactoe.app.BaseViewModel
@@ -12,11 +11,7 @@ class SinglePlayerResultScreenViewModel(
     analyticsRepository: Analytics2,
     val musicPlayer: SoundManager
 ): BaseViewModel(){
-    /**
-     * The constructor's Analytics2 is kept under the Analytics type, so Analytics2 has to be
-     * assignable to Analytics.
-     */
-    val analytics: Analytics = analyticsRepository
+    val analytics = analyticsRepository
     val screenColor = mutableStateOf( AppColors.primary)
     val backgroundColor = mutableStateOf( AppColors.secondary)
     val cardColor = mutableStateOf( AppColors.primary)
