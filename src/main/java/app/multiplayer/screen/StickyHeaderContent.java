@@ -47,22 +47,20 @@ public final class StickyHeaderContent extends Lambda implements Function3 {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(941887394, flags, -1, "com.ixletec.tictactoe.features.multiplayer.presentation.screen.SetupMultiplayerGameScreenUI.<anonymous>.<anonymous>.<anonymous> (MultiplayerGameScreen.kt:115)");
       }
-      GameMode gameMode = $gameMode;
-      MutableState<Boolean> mutableState = $showDialog;
       // The remembered lambda is rebuilt only when the dialog state object changes, so the header
       // gets a stable callback across recompositions.
       composer.startReplaceableGroup(1157296644);
-      boolean changed = composer.changed(mutableState);
+      boolean changed = composer.changed($showDialog);
       Object rememberedValue = composer.rememberedValue();
       // Also builds the lambda on first composition, when nothing is remembered yet.
       if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-        rememberedValue = new SetFlagTrueAction(mutableState);
+        rememberedValue = new SetFlagTrueAction($showDialog);
         composer.updateRememberedValue(rememberedValue);
       }
       composer.endReplaceableGroup();
       // The restart action is created anew on every recomposition, unlike the remembered
       // show-dialog action.
-      MultiplayerTopBarKt.MultiplayerTopBar(gameMode, (Function0) rememberedValue, new NavigateToGameAction($viewModel, $appState), composer, 0);
+      MultiplayerTopBarKt.MultiplayerTopBar($gameMode, (Function0) rememberedValue, new NavigateToGameAction($viewModel, $appState), composer, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -66,18 +66,11 @@ public final class BoardItem extends kotlin.jvm.internal.Lambda implements Funct
         }
         // A 10 dp gap separates the board from the item above.
         SpacerKt.Spacer(ComposeInterop.spacerHeight(10), composer, 6);
-        boolean enabled = this.$enabled;
-        List<Player> players = this.$players;
         // The board is tinted with the colour of the game mode, passed as a packed long.
         long color = this.$mode.getColor();
-        GamePiece gamePiece = this.$gamePiece;
-        boolean locked = this.$locked;
-        Cell cell = this.$winningLine;
-        SinglePlayerGameScreenViewModel singlePlayerGameScreenViewModel = this.$viewModel;
-        Player player = this.$currentPlayer;
         // A fresh MoveHandler is built on every composition and bound to the current player
         // captured here; flag 64 is the change mask Board receives.
-        BoardItemKt.Board(enabled, players, color, gamePiece, locked, cell, new MoveHandler(singlePlayerGameScreenViewModel, player), composer, 64);
+        BoardItemKt.Board(this.$enabled, this.$players, color, this.$gamePiece, this.$locked, this.$winningLine, new MoveHandler(this.$viewModel, this.$currentPlayer), composer, 64);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -23,13 +23,12 @@ public final class StartGameAction extends kotlin.jvm.internal.Lambda implements
         SinglePlayerGameScreenViewModel viewModel = this.$viewModel;
         AppState appState = this.$appState;
         viewModel.musicPlayer.stopMusic();
-        NavRoute gameRoute = NavRoute.GameRoute.INSTANCE;
         // The route is built from the ids of the current mode and piece, read at click time rather
         // than when the action was created.
         int modeId = viewModel.getDifficulty().getValue().id;
         int pieceId = viewModel.getGamePiece().getValue().id;
         // The second argument names the single-player game route itself.
-        appState.navigateTo(NavRoute.GameRoute.buildPath(modeId, pieceId), gameRoute.route);
+        appState.navigateTo(NavRoute.GameRoute.buildPath(modeId, pieceId), NavRoute.GameRoute.INSTANCE.route);
         return kotlin.Unit.INSTANCE;
     }
 }

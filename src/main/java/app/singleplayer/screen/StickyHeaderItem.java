@@ -44,22 +44,20 @@ public final class StickyHeaderItem extends kotlin.jvm.internal.Lambda implement
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(462257397, changed, -1, "com.ixletec.tictactoe.features.single_player.presentation.screen.SinglePlayerGameScreen.<anonymous>.<anonymous>.<anonymous> (SinglePlayerGameScreen.kt:108)");
         }
-        GameMode gameMode = this.$mode;
-        MutableState<Boolean> mutableState = this.$showExitDialog;
         // The replaceable group keeps the remembered lambda in a stable slot across
         // recompositions.
         composer.startReplaceableGroup(1157296644);
-        boolean stateChanged = composer.changed(mutableState);
+        boolean stateChanged = composer.changed(this.$showExitDialog);
         Object rememberedValue = composer.rememberedValue();
         // A new MarkTrueAction is created only when the exit-dialog state object changes or nothing
         // is remembered yet, so GameHeader receives the same callback between recompositions.
         if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new MarkTrueAction(mutableState);
+            rememberedValue = new MarkTrueAction(this.$showExitDialog);
             composer.updateRememberedValue(rememberedValue);
         }
         composer.endReplaceableGroup();
         // StartGameAction is created anew on every run, unlike the remembered expand callback.
-        app.ui.multiplayer.MultiplayerTopBarKt.MultiplayerTopBar(gameMode, (kotlin.jvm.functions.Function0) rememberedValue, new StartGameAction(this.$viewModel, this.$appState), composer, 0);
+        app.ui.multiplayer.MultiplayerTopBarKt.MultiplayerTopBar(this.$mode, (kotlin.jvm.functions.Function0) rememberedValue, new StartGameAction(this.$viewModel, this.$appState), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
