@@ -15,9 +15,8 @@ public final class SettingsPreferences {
 
 	public SettingsPreferences(Context context) {
 		super();
-		// Opens the "Settings" file in private mode (0 is MODE_PRIVATE). Every instance reads the
-		// same file.
-		SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", 0);
+		// Opens the "Settings" file in private mode. Every instance reads the same file.
+		SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		// The platform call is not declared non-null, so this guards it before storing the result.
 		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026GS, Context.MODE_PRIVATE)");
 		this.preferences = sharedPreferences;
