@@ -34,10 +34,9 @@ import ui.components.ApplovinBannerAd
  */
 @Composable
 fun HomeScreen(appState: AppState) {
-    val currentRoute = NavRoute.HomeRoute.INSTANCE
     // Runs on every recomposition, not once, so setScreen is called again each time this screen
     // redraws.
-    appState.setScreen(currentRoute)
+    appState.setScreen(NavRoute.HomeRoute.INSTANCE)
 
     val homeScreenViewModel: HomeScreenViewModel = hiltViewModel()
     val context = LocalContext.current

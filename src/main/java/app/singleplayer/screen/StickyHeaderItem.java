@@ -56,7 +56,7 @@ public final class StickyHeaderItem extends kotlin.jvm.internal.Lambda implement
             composer.updateRememberedValue(rememberedValue);
         }
         composer.endReplaceableGroup();
-        // StartGameAction is created anew on every run, unlike the remembered expand callback.
+        // StartGameAction is created anew on every run, unlike the remembered exit-dialog callback.
         app.ui.multiplayer.MultiplayerTopBarKt.MultiplayerTopBar(this.$mode, (kotlin.jvm.functions.Function0) rememberedValue, new StartGameAction(this.$viewModel, this.$appState), composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
