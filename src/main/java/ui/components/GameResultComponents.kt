@@ -200,7 +200,7 @@ fun SetupResultUI(
     playerTwoScore: Int = 0,
     gamePiece: GamePiece,
     animationType: Int,
-    playerWon: Boolean,
+    isGameDraw: Boolean,
     showWinner: Boolean = false,
     patternColor: Color,
     cardColor: Color,
@@ -343,11 +343,11 @@ fun SetupResultUI(
                     .clip(CircleShape),
                 contentAlignment = Alignment.Center
             ) {
-                // When playerWon is true, the shake_hands animation plays. Otherwise the
+                // A draw plays the shake_hands animation. Otherwise the
                 // game_finish animation plays.
                 AnimateLottie(
                     modifier = Modifier.fillMaxSize(),
-                    rawRes = if (playerWon) R.raw.shake_hands else R.raw.game_finish
+                    rawRes = if (isGameDraw) R.raw.shake_hands else R.raw.game_finish
                 )
             }
 
@@ -375,10 +375,10 @@ fun SetupResultUI(
                     .size(80.dp),
                 contentAlignment = Alignment.Center
             ) {
-                // The congrats content is shown only while playerWon is false, which is the
+                // The congrats content is shown only when the game is not a draw, which is the
                 // opposite of the shake_hands choice above.
                 AnimatedVisibility(
-                    visible = !playerWon,
+                    visible = !isGameDraw,
                     content = GameResultSingletons.congratsAnimationContent
                 )
             }

@@ -91,7 +91,7 @@ fun GameResultScreen(
         playerTwoScore = playerTwoWins,
         gamePiece = piece,
         animationType = winnerPiece,
-        playerWon = isGameDraw,
+        isGameDraw = isGameDraw,
         showWinner = isSeries,
         patternColor = winColor,
         cardColor = loseColor,
